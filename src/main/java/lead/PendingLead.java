@@ -208,7 +208,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
         // This adapter and mAdapter_filter wrap the same leadList. Clearing or adding rows changes
         // the data behind both the main and the filter view, but only the adapter that is notified
         // redraws.
-        mAdapter = new PendingLeadAdapter(leadList,context,ViewLead,UpdateLead,DeleteLead,"");
+        mAdapter = new PendingLeadAdapter(leadList,context,ViewLead,UpdateLead,DeleteLead,adapterLeadType());
         mAdapter.setMyClickListener(this);
         mAdapter.setMyPhoneListner(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -217,7 +217,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
         my_recycler_view_filter.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this);
         my_recycler_view_filter.setLayoutManager(linearLayoutManager);
-        mAdapter_filter = new PendingLeadAdapter(leadList,context,ViewLead,UpdateLead,DeleteLead,"");
+        mAdapter_filter = new PendingLeadAdapter(leadList,context,ViewLead,UpdateLead,DeleteLead,adapterLeadType());
         mAdapter_filter.setMyClickListener(this);
         mAdapter_filter.setMyPhoneListner(this);
         my_recycler_view_filter.setAdapter(mAdapter_filter);
@@ -288,7 +288,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
 
         back = (ImageView)findViewById(R.id.back_button);
         headings = (TextView)findViewById(R.id.headings);
-        headings.setText("Pending Lead Details");
+        headings.setText(heading());
         back.setOnClickListener(this);
 
         // The first page is requested with limit at its default of 0.
@@ -301,12 +301,32 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
     }
 
     /**
+     * The list and filter requests, the heading and the row mode; CompleteLead and WorkingLead
+     * differ from this screen only in these.
+     */
+    protected Call<PendingLeadResult> listCall(String limit) {
+        return apiInterface.pendinglead(user_type,id,limit);
+    }
+
+    protected Call<PendingLeadResult> filterCall(String limit) {
+        return apiInterface.pendingleadFilter(user_type,id,employee_filterS,lead_dateS,startdate.getText().toString(),enddate.getText().toString(),source_filterS,project_filterS,feedback_filterS,status_filterS,label_filterS,rating_filterS,call_again_filterS,city_filterS,limit);
+    }
+
+    protected String heading() {
+        return "Pending Lead Details";
+    }
+
+    protected String adapterLeadType() {
+        return "";
+    }
+
+    /**
      * Requests the unfiltered page at offset limit and appends it to leadList, keeping rows
      * already shown. The heading shows the server's total.
      */
     private void leadJson() {
         item_progress_bar.setVisibility(View.VISIBLE);
-        apiInterface.pendinglead(user_type,id,String.valueOf(limit)).enqueue(new Callback<PendingLeadResult>() {
+        listCall(String.valueOf(limit)).enqueue(new Callback<PendingLeadResult>() {
             @Override
             public void onResponse(Call<PendingLeadResult> call, Response<PendingLeadResult> response) {
 
@@ -326,7 +346,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                         System.out.println("------------Success----------------"+user_type+":"+id);
                         if(pendinglead.getError().equals(true))
                         {
-                            headings.setText("Pending Lead Details: "+pendinglead.getTotalData());
+                            headings.setText(heading()+": "+pendinglead.getTotalData());
                             leadList.addAll(pendinglead.getLead());
                             mAdapter.notifyDataSetChanged();
                         }
@@ -362,7 +382,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
      */
     private void leadJsonFilter() {
         item_progress_bar_filter.setVisibility(View.VISIBLE);
-        apiInterface.pendingleadFilter(user_type,id,employee_filterS,lead_dateS,startdate.getText().toString(),enddate.getText().toString(),source_filterS,project_filterS,feedback_filterS,status_filterS,label_filterS,rating_filterS,call_again_filterS,city_filterS,String.valueOf(limit)).enqueue(new Callback<PendingLeadResult>() {
+        filterCall(String.valueOf(limit)).enqueue(new Callback<PendingLeadResult>() {
             @Override
             public void onResponse(Call<PendingLeadResult> call, Response<PendingLeadResult> response) {
 
@@ -377,7 +397,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                         System.out.println("limit_limit_num_filter"+nums);
                         if(nums >= 1)
                         {
-                            headings.setText("Pending Lead Details: "+pendingleadfilter.getTotalData());
+                            headings.setText(heading()+": "+pendingleadfilter.getTotalData());
                             TastyToast.makeText(getApplicationContext(), pendingleadfilter.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                             leadList.addAll(pendingleadfilter.getLead());
                             mAdapter_filter.notifyDataSetChanged();

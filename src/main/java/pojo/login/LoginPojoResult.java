@@ -1,0 +1,21 @@
+package pojo.login;
+
+public class LoginPojoResult {
+
+    private Boolean error;
+    private String msg;
+    private UserData user_data;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public UserData getUserData() {
+        return user_data;
+    }
+
+}
