@@ -26,6 +26,8 @@ import com.android.volley.toolbox.Volley;
 import com.sdsmdg.tastytoast.TastyToast;
 import com.squareup.picasso.Picasso;
 
+import database.Constant;
+
 import interfaces.MyClickListener;
 import interfaces.MyPhoneListner;
 
@@ -362,7 +364,7 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
                 // A new request queue is created for every tap.
                 RequestQueue queue = Volley.newRequestQueue(context);
                 // The parameters travel in the POST body from getParams(), not in this URL.
-                StringRequest request = new StringRequest(Request.Method.POST, "https://rms.example/json/UpdateLeadFeature.php?",
+                StringRequest request = new StringRequest(Request.Method.POST, Constant.Base_Url + "UpdateLeadFeature.php?",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -439,7 +441,7 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
                 pDialog.show();
                 pDialog.setCancelable(false);
                 RequestQueue queue = Volley.newRequestQueue(context);
-                StringRequest request = new StringRequest(Request.Method.POST, "https://rms.example/json/UpdateLeadFeature.php?",
+                StringRequest request = new StringRequest(Request.Method.POST, Constant.Base_Url + "UpdateLeadFeature.php?",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

@@ -1,5 +1,7 @@
 package api;
 
+import database.Constant;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -28,7 +30,7 @@ public class APIClient {
     public static Retrofit getClient() {
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://crm-server.example/json/")
+                .baseUrl(Constant.Base_Url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;

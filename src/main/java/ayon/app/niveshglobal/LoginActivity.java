@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     String photos;
     Context context;
     M_Shared_Pref m_shared_pref;
-    static String user_type = "Employee";
+    String user_type = "Employee";
     private MyDialog dialog;
     APIInterface apiInterface;
     String token_id, imei, IMEI, brand, model;

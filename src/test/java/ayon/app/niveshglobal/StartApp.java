@@ -16,8 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start: launches the manifest's launcher activity under Robolectric (the app's host
- * here) and prints what its screen shows; -Dscreenshot=file.png also saves a picture of it.
+ * The README's start: starts the CRM server stand-in on loopback, points the app at it, launches
+ * the manifest's launcher activity under Robolectric (the app's host here) and prints what its
+ * screen shows; -Dscreenshot=file.png also saves a picture of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +27,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        System.out.println("== CRM server stand-in at " + App.server().baseUrl());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
