@@ -38,6 +38,12 @@ public class CrmServer {
     public CrmServer(int port) throws IOException {
         store.load();
         Accounts.register(this);
+        Lookups.register(this);
+        Leads.register(this);
+        Dashboards.register(this);
+        NewLeads.register(this);
+        WorkLeads.register(this);
+        Reports.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/json/", this::handle);
         http.start();

@@ -1,0 +1,7 @@
+package crmserver;
+
+class Dashboards {
+
+    static void register(CrmServer server) {
+    }
+}

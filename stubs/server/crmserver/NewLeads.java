@@ -1,0 +1,7 @@
+package crmserver;
+
+class NewLeads {
+
+    static void register(CrmServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+package crmserver;
+
+class Reports {
+
+    static void register(CrmServer server) {
+    }
+}

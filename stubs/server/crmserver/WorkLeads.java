@@ -1,0 +1,7 @@
+package crmserver;
+
+class WorkLeads {
+
+    static void register(CrmServer server) {
+    }
+}
