@@ -69,11 +69,13 @@ public class LoginTest {
         LoginActivity login = App.launch();
         App.tap(login, R.id.qr_textview);
         ShadowActivity.IntentForResult scan = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(scan.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals("Result Not Found", ShadowToast.getTextOfLatestToast());
 
         App.tap(login, R.id.qr_textview);
         scan = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "NGE-7"));
         OTPActivity otp = App.next(login, OTPActivity.class);
         assertEquals("7", otp.getIntent().getStringExtra("id"));
