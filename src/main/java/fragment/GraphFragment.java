@@ -119,28 +119,29 @@ public class GraphFragment extends BaseFragment implements View.OnClickListener,
                             // skipped category gets no label, so the label list can be shorter
                             // than six.
                             if (!ratingLeadGraphs.get(i).getNone().equalsIgnoreCase("0")) {
-                                // The second argument is a fixed category index, 0 through 5.
-                                entries.add(new BarEntry(none, 0));
+                                // The second argument is the slice's x index, which names its
+                                // label in PieEntryLabels, so it counts the slices added so far.
+                                entries.add(new BarEntry(none, entries.size()));
                                 PieEntryLabels.add("None");
                             }
                             if (!ratingLeadGraphs.get(i).getHot().equalsIgnoreCase("0")) {
-                                entries.add(new BarEntry(hot, 1));
+                                entries.add(new BarEntry(hot, entries.size()));
                                 PieEntryLabels.add("Hot");
                             }
                             if (!ratingLeadGraphs.get(i).getCold().equalsIgnoreCase("0")) {
-                                entries.add(new BarEntry(cold, 2));
+                                entries.add(new BarEntry(cold, entries.size()));
                                 PieEntryLabels.add("Cold");
                             }
                             if (!ratingLeadGraphs.get(i).getWarm().equalsIgnoreCase("0")) {
-                                entries.add(new BarEntry(warm, 3));
+                                entries.add(new BarEntry(warm, entries.size()));
                                 PieEntryLabels.add("Warm");
                             }
                             if (!ratingLeadGraphs.get(i).getUnrelated().equalsIgnoreCase("0")) {
-                                entries.add(new BarEntry(unrelated, 4));
+                                entries.add(new BarEntry(unrelated, entries.size()));
                                 PieEntryLabels.add("Unrelated");
                             }
                             if (!ratingLeadGraphs.get(i).getNoResponse().equalsIgnoreCase("0")) {
-                                entries.add(new BarEntry(noresponse, 5));
+                                entries.add(new BarEntry(noresponse, entries.size()));
                                 PieEntryLabels.add("No Response");
                             }
                         }

@@ -89,7 +89,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     private void mapJson() {
         dialog.ShowProgressDialog ();
-        apiInterface.mapInfo ("211").enqueue(new Callback<MapPojo> () {
+        apiInterface.mapInfo (cid).enqueue(new Callback<MapPojo> () {
             @Override
             public void onResponse(Call<MapPojo> call, Response<MapPojo> response) {
                 MapPojo m_pojo = response.body ();

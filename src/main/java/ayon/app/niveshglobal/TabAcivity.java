@@ -1175,9 +1175,9 @@ public class TabAcivity extends BaseActivity implements View.OnClickListener {
             Navigationpojo navigationpojo2 = new Navigationpojo("6", "All Lead");
             horizontallist.add(navigationpojo2);
         }
-        // Both RecyclerViews now use mAdapter_child_sub. It reads the same list, so this single
-        // notify refreshes the sub-level content.
-        dashboard_recycle_child.setAdapter(mAdapter_child_sub);
+        // The sub level shows mAdapter_child_sub; the child level keeps mAdapter_child, which
+        // Lead() and Recording() notify.
+        dashboard_recycle_child_sub.setAdapter(mAdapter_child_sub);
         mAdapter_child_sub.notifyDataSetChanged();
     }
 
@@ -1191,7 +1191,7 @@ public class TabAcivity extends BaseActivity implements View.OnClickListener {
         horizontallist.add(navigationpojo9);
         Navigationpojo navigationpojo10 = new Navigationpojo("2", "Complete");
         horizontallist.add(navigationpojo10);
-        dashboard_recycle_child.setAdapter(mAdapter_child_sub);
+        dashboard_recycle_child_sub.setAdapter(mAdapter_child_sub);
         mAdapter_child_sub.notifyDataSetChanged();
     }
 }
