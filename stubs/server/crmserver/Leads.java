@@ -90,8 +90,9 @@ class Leads {
 
     /** A filter value is either the shown name itself or the id of a pick-list row. */
     private static boolean matches(Store store, JsonObject lead, String field, String wanted, String table, String idField, String nameField) {
+        String name = Lookups.name(store, table, idField, wanted, nameField);
         return wanted.isEmpty() || wanted.equalsIgnoreCase(str(lead, field))
-                || str(lead, field).equalsIgnoreCase(Lookups.name(store, table, idField, wanted, nameField));
+                || !name.isEmpty() && str(lead, field).equalsIgnoreCase(name);
     }
 
     /** One page of up to 20 rows from the offset sent as limit, with the whole count. */

@@ -141,6 +141,8 @@ public class LeadAdapter extends RecyclerView.Adapter<LeadAdapter.ViewHolder> {
         }
         if (leadList.get(position).getEmail().length() <= 0) {
             viewHolder.ll_1.setVisibility(View.GONE);
+        } else {
+            viewHolder.ll_1.setVisibility(View.VISIBLE);
         }
         // The name must be non-empty, otherwise charAt(0) throws StringIndexOutOfBoundsException.
         char sName = leadList.get(position).getName().charAt(0);

@@ -191,7 +191,11 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                             // becomes 27 and scrolling to the end fetches nothing more.
                             if (nums >= 20) {
                                 item_progress_bar.setVisibility(View.VISIBLE);
-                                leadJson();  // method to get feed
+                                if (lead_type.equalsIgnoreCase("new_lead")) {
+                                    leadJson();  // method to get feed
+                                } else {
+                                    Total_new_pending_leadJson();
+                                }
                             }
                             System.out.println("click info : leadJson" + nums);
 
@@ -211,7 +215,11 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                     // leads to another request.
                     if (nums >= 20) {
                         item_progress_bar_filter.setVisibility(View.VISIBLE);
-                        leadJsonFilter();
+                        if (lead_type.equalsIgnoreCase("new_lead")) {
+                            leadJsonFilter();
+                        } else {
+                            Total_new_pending_leadJsonFilter();
+                        }
                     }
                     System.out.println("limit_limit_num_filter : filter" + leadList.size() + ":" + nums + ":" + firstVisibleItem + ":" + visibleItemCount);
                 } else {
@@ -294,9 +302,6 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                         System.out.println("------------Success----------------https://leads.example/json/AllNewLead.php?usertype=" + user_type + "&id=" + id + " : " + String.valueOf(limit));
                         if (op.getError().equals(true)) {
                             TastyToast.makeText(getApplicationContext(), op.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
-                            // Unlike leadJson, this load replaces the list instead of appending to
-                            // it.
-                            leadList.clear();
                             headings.setText("New Pending Lead: " + op.getTotalData());
                             leadList.addAll(op.getLead());
                             mAdapter.notifyDataSetChanged();
@@ -379,7 +384,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                         if (nums >= 1) {
                             TastyToast.makeText(getApplicationContext(), op.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                             headings.setText("New Pending Lead: " + op.getTotalData());
-                            // Pages are appended here as well, unlike the unfiltered pending load.
+                            // Pages are appended here as well, as in the unfiltered pending load.
                             leadList.addAll(op.getLead());
                             mAdapter_filter.notifyDataSetChanged();
                         } else {
@@ -1016,9 +1021,11 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                         // unfiltered list for the same lead_type is reloaded from offset 0.
                         limit = 0;
                         leadList.clear();
+                        LeadAdapter.checked_str_ID.clear();
                         mAdapter.notifyDataSetChanged();
                         scrollListener.resetState();
                         rl_filter.setVisibility(View.GONE);
+                        rl.setVisibility(View.VISIBLE);
                         if (lead_type.equalsIgnoreCase("new_lead")) {
                             leadJson();
                         } else {

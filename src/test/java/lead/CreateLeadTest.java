@@ -1,0 +1,172 @@
+package lead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import ayon.app.niveshglobal.App;
+import ayon.app.niveshglobal.R;
+import ayon.app.niveshglobal.TabAcivity;
+
+import crmserver.CrmServer;
+
+import database.Methods;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateLeadTest {
+
+    private CrmServer server;
+
+    @Before
+    public void startServer() {
+        server = App.server();
+    }
+
+    /** Home → the Create Lead tile, with the six server lists loaded. */
+    private static CrreateLead open(String user, String pass) {
+        TabAcivity home = App.home(false, user, pass);
+        App.tap(home, R.id.ll_create_lead);
+        CrreateLead form = App.next(home, CrreateLead.class);
+        App.idleUntil("the lists", () -> form.spinner_project.getCount() > 0 && form.spinner_employee.getCount() > 0
+                && form.spinner_source.getCount() > 0 && form.spinner_city.getCount() > 0
+                && form.spinner_feed.getCount() > 0 && form.spinner_leadstatus.getCount() > 0);
+        return form;
+    }
+
+    private static void pick(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(item)) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+
+    private static String items(Spinner spinner) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            out.append(i == 0 ? "" : "|").append(spinner.getItemAtPosition(i));
+        }
+        return out.toString();
+    }
+
+    private static String text(CrreateLead form, int id) {
+        return ((EditText) form.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a date field and answers the two pickers that Methods shows on the screen (year 0: the day is not picked). */
+    static void pickDateTime(AppCompatActivity screen, int field, int year, int month, int day, int hour, int minute) {
+        App.tap(screen, field);
+        App.idleUntil("the pickers", () -> true);
+        for (Fragment picker : screen.getSupportFragmentManager().getFragments()) {
+            if (picker instanceof Methods.DatePick && year > 0) {
+                ((Methods.DatePick) picker).onDateSet(null, year, month, day);
+            } else if (picker instanceof Methods.TimePick) {
+                ((Methods.TimePick) picker).onTimeSet(null, hour, minute);
+            }
+            ((DialogFragment) picker).dismiss();
+        }
+        App.idleUntil("the pickers to close", () -> screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void filledFormCreatesTheLeadForTheChosenExecutive() {
+        CrreateLead form = open("rahul", "rahul@123");
+        assertEquals("[ Project ]|Green Valley|Lake View Towers|Sunshine Plots", items(form.spinner_project));
+        assertEquals("[ Executive ]|Rahul Sharma|Anita Verma|Vikram Singh", items(form.spinner_employee));
+        assertEquals("[ Source ]|Website|Facebook|Walk-in|Reference", items(form.spinner_source));
+        assertEquals("[ Location ]|Pune|Mumbai|Nashik|Nagpur", items(form.spinner_city));
+        assertEquals("[ FeedBack ]|Interested|Call Later|Not Interested", items(form.spinner_feed));
+        assertEquals("[ Lead Status ]|Follow Up|Site Visit|Negotiation", items(form.spinner_leadstatus));
+
+        App.type(form, R.id.name, "Ravi Kumar");
+        App.type(form, R.id.mobile, "9876543210");
+        App.type(form, R.id.email, "ravi@mail.example");
+        App.type(form, R.id.address, "5 FC Road");
+        App.type(form, R.id.remark, "Wants a 3 BHK");
+        App.tap(form, R.id.dob);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 4, 12);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDateTime(form, R.id.lead_date, 2026, 11, 20, 9, 5);
+        pickDateTime(form, R.id.next_call_date, 2026, 11, 22, 16, 30);
+        pickDateTime(form, R.id.visit_date, 2026, 11, 24, 11, 0);
+        pickDateTime(form, R.id.meeting_date, 2026, 11, 26, 12, 15);
+        assertEquals("12/5/1990", text(form, R.id.dob));
+        assertEquals("20/12/2026 09:05", text(form, R.id.lead_date));
+        assertEquals("22/12/2026 16:30", text(form, R.id.next_call_date));
+        assertEquals("24/12/2026 11:00", text(form, R.id.visit_date));
+        assertEquals("26/12/2026 12:15", text(form, R.id.meeting_date));
+        pick(form.spinner_project, "Lake View Towers");
+        pick(form.spinner_employee, "Anita Verma");
+        pick(form.spinner_source, "Facebook");
+        pick(form.spinner_city, "Nashik");
+        pick(form.spinner_feed, "Interested");
+        pick(form.spinner_leadstatus, "Site Visit");
+        pick(form.spinner_rating, "Warm-40-60%");
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Lead created", App.nextToast());
+        assertTrue(form.isFinishing());
+
+        NewLeadTest.Row lead = NewLeadTest.lead(server, "mobile", "9876543210");
+        assertEquals("lead|211|Ravi Kumar|ravi@mail.example|12/5/1990|5 FC Road|20/12/2026 09:05|Lake View Towers|8|Facebook|Nashik"
+                        + "|Interested|Site Visit|Warm|22/12/2026 16:30|24/12/2026 11:00|26/12/2026 12:15|Pending|OFF|No",
+                lead.get("stage", "cid", "name", "email", "dob", "address", "lead_date", "project", "emp_id", "source", "location",
+                        "feedback", "status", "rating", "nxt_call_date", "visit_date", "meeting_date", "lead_status", "repete", "important"));
+        assertEquals("Anita Verma|Wants a 3 BHK", NewLeadTest.last(server, "remarks", "lid", lead.get("id")).get("admin", "remarks"));
+    }
+
+    @Test
+    public void missingNameMobileLeadDateOrExecutiveSendsNothing() {
+        CrreateLead form = open("rahul", "rahul@123");
+        int requests = server.requests;
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Invalid Name", form.name.getError().toString());
+        App.type(form, R.id.name, "Ravi Kumar");
+        App.type(form, R.id.mobile, "98765");
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Invalid Mobile", form.mobile.getError().toString());
+        App.type(form, R.id.mobile, "9876543210");
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Invalid Lead Date", CrreateLead.lead_date.getError().toString());
+        pickDateTime(form, R.id.lead_date, 2026, 11, 20, 9, 5);
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Please Select Executive.", ShadowToast.getTextOfLatestToast());
+        App.idleUntil("the checks", () -> true);
+        assertEquals(requests, server.requests);
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void leadTimeWithoutADayIsRefusedByTheServer() {
+        CrreateLead form = open("anita", "anita@123");
+        App.type(form, R.id.name, "Ravi Kumar");
+        App.type(form, R.id.mobile, "9876543210");
+        pickDateTime(form, R.id.lead_date, 0, 0, 0, 9, 5);
+        assertEquals(" 09:05", CrreateLead.lead_date.getText().toString());
+        pick(form.spinner_project, "Green Valley");
+        pick(form.spinner_employee, "Rahul Sharma");
+        pick(form.spinner_source, "Website");
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Enter the lead date", App.nextToast());
+        assertFalse(form.isFinishing());
+        assertNull(NewLeadTest.lead(server, "mobile", "9876543210"));
+    }
+}
