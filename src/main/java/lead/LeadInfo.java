@@ -1209,8 +1209,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
         name_update.setText(nameSS);
         mobile_update.setText(mobileSS);
         email_update.setText(emailSS);
-        // The address box starts from the lead's location value.
-        address_update.setText(locationSS);
+        address_update.setText(addressSS);
 
         lead_date_update.setText(leadDateSS);
         meeting_date_update.setText(meetingDateSS);

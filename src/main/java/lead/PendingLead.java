@@ -668,6 +668,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                                     // from the top.
                                     limit = 0;
                                     leadList.clear();
+                                    PendingLeadAdapter.checked_str_ID.clear();
                                     mAdapter.notifyDataSetChanged();
                                     scrollListener.resetState();
 
@@ -1811,18 +1812,22 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                             case "Label":
                                 limit = 0;
                                 leadList.clear();
+                                PendingLeadAdapter.checked_str_ID.clear();
                                 mAdapter.notifyDataSetChanged();
                                 scrollListener.resetState();
                                 rl_filter.setVisibility(View.GONE);
+                                rl.setVisibility(View.VISIBLE);
                                 leadJson();
                                 alertDialogAndroid_label.cancel();
                                 break;
                             case "Escalate":
                                 limit = 0;
                                 leadList.clear();
+                                PendingLeadAdapter.checked_str_ID.clear();
                                 mAdapter.notifyDataSetChanged();
                                 scrollListener.resetState();
                                 rl_filter.setVisibility(View.GONE);
+                                rl.setVisibility(View.VISIBLE);
                                 leadJson();
                                 break;
                             default:

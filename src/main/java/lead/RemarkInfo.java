@@ -68,6 +68,8 @@ public class RemarkInfo extends BaseActivity implements View.OnClickListener {
         }
         header = (TextView) findViewById(R.id.header);
         header.setText("Remark Info");
+        back = (ImageView) findViewById(R.id.back_button);
+        back.setOnClickListener(this);
         // The launching intent must carry extras with "lead_id", because getExtras returns null
         // when there are none.
         Bundle b = getIntent().getExtras();
