@@ -144,7 +144,7 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 		
 		item_progress_bar_filter = (ProgressBar) findViewById(R.id.item_progress_bar_filter);
 		item_progress_bar = (ProgressBar) findViewById(R.id.item_progress_bar);
-		scrollListener1 = new EndlessRecyclerOnScrollListener(linearLayoutManager)
+		scrollListener1 = new EndlessRecyclerOnScrollListener((LinearLayoutManager) mRecyclerView.getLayoutManager())
 		{
 			@Override
 			public void onLoadMore(int current_page, int total_item, RecyclerView view)
