@@ -5,6 +5,7 @@
 package crmserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -67,6 +68,13 @@ public class CrmServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** A table of the store, for tests to read and arrange. */
+    public JsonArray table(String name) {
+        synchronized (store) {
+            return store.table(name);
+        }
     }
 
     /** The last one-time code "sent" to this account, or null. */

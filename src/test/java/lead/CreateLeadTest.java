@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,15 +12,14 @@ import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 import ayon.app.niveshglobal.TabAcivity;
 
-import crmserver.CrmServer;
+import com.google.gson.JsonObject;
 
-import database.Methods;
+import crmserver.CrmServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +43,6 @@ public class CreateLeadTest {
         return form;
     }
 
-    private static void pick(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(item)) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
-    }
-
     private static String items(Spinner spinner) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -69,21 +53,6 @@ public class CreateLeadTest {
 
     private static String text(CrreateLead form, int id) {
         return ((EditText) form.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a date field and answers the two pickers that Methods shows on the screen (year 0: the day is not picked). */
-    static void pickDateTime(AppCompatActivity screen, int field, int year, int month, int day, int hour, int minute) {
-        App.tap(screen, field);
-        App.idleUntil("the pickers", () -> true);
-        for (Fragment picker : screen.getSupportFragmentManager().getFragments()) {
-            if (picker instanceof Methods.DatePick && year > 0) {
-                ((Methods.DatePick) picker).onDateSet(null, year, month, day);
-            } else if (picker instanceof Methods.TimePick) {
-                ((Methods.TimePick) picker).onTimeSet(null, hour, minute);
-            }
-            ((DialogFragment) picker).dismiss();
-        }
-        App.idleUntil("the pickers to close", () -> screen.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
@@ -101,36 +70,33 @@ public class CreateLeadTest {
         App.type(form, R.id.email, "ravi@mail.example");
         App.type(form, R.id.address, "5 FC Road");
         App.type(form, R.id.remark, "Wants a 3 BHK");
-        App.tap(form, R.id.dob);
-        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dob.updateDate(1990, 4, 12);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickDateTime(form, R.id.lead_date, 2026, 11, 20, 9, 5);
-        pickDateTime(form, R.id.next_call_date, 2026, 11, 22, 16, 30);
-        pickDateTime(form, R.id.visit_date, 2026, 11, 24, 11, 0);
-        pickDateTime(form, R.id.meeting_date, 2026, 11, 26, 12, 15);
+        App.pickDate(form.findViewById(R.id.dob), 1990, 4, 12);
+        App.pickDateTime(form, form.findViewById(R.id.lead_date), 2026, 11, 20, 9, 5);
+        App.pickDateTime(form, form.findViewById(R.id.next_call_date), 2026, 11, 22, 16, 30);
+        App.pickDateTime(form, form.findViewById(R.id.visit_date), 2026, 11, 24, 11, 0);
+        App.pickDateTime(form, form.findViewById(R.id.meeting_date), 2026, 11, 26, 12, 15);
         assertEquals("12/5/1990", text(form, R.id.dob));
         assertEquals("20/12/2026 09:05", text(form, R.id.lead_date));
         assertEquals("22/12/2026 16:30", text(form, R.id.next_call_date));
         assertEquals("24/12/2026 11:00", text(form, R.id.visit_date));
         assertEquals("26/12/2026 12:15", text(form, R.id.meeting_date));
-        pick(form.spinner_project, "Lake View Towers");
-        pick(form.spinner_employee, "Anita Verma");
-        pick(form.spinner_source, "Facebook");
-        pick(form.spinner_city, "Nashik");
-        pick(form.spinner_feed, "Interested");
-        pick(form.spinner_leadstatus, "Site Visit");
-        pick(form.spinner_rating, "Warm-40-60%");
+        App.pick(form.spinner_project, "Lake View Towers");
+        App.pick(form.spinner_employee, "Anita Verma");
+        App.pick(form.spinner_source, "Facebook");
+        App.pick(form.spinner_city, "Nashik");
+        App.pick(form.spinner_feed, "Interested");
+        App.pick(form.spinner_leadstatus, "Site Visit");
+        App.pick(form.spinner_rating, "Warm-40-60%");
         App.tap(form, R.id.buttonsubmit);
         assertEquals("Lead created", App.nextToast());
         assertTrue(form.isFinishing());
 
-        NewLeadTest.Row lead = NewLeadTest.lead(server, "mobile", "9876543210");
+        JsonObject lead = App.last("leads", "mobile", "9876543210");
         assertEquals("lead|211|Ravi Kumar|ravi@mail.example|12/5/1990|5 FC Road|20/12/2026 09:05|Lake View Towers|8|Facebook|Nashik"
                         + "|Interested|Site Visit|Warm|22/12/2026 16:30|24/12/2026 11:00|26/12/2026 12:15|Pending|OFF|No",
-                lead.get("stage", "cid", "name", "email", "dob", "address", "lead_date", "project", "emp_id", "source", "location",
+                App.get(lead, "stage", "cid", "name", "email", "dob", "address", "lead_date", "project", "emp_id", "source", "location",
                         "feedback", "status", "rating", "nxt_call_date", "visit_date", "meeting_date", "lead_status", "repete", "important"));
-        assertEquals("Anita Verma|Wants a 3 BHK", NewLeadTest.last(server, "remarks", "lid", lead.get("id")).get("admin", "remarks"));
+        assertEquals("Anita Verma|Wants a 3 BHK", App.get(App.last("remarks", "lid", App.get(lead, "id")), "admin", "remarks"));
     }
 
     @Test
@@ -146,7 +112,7 @@ public class CreateLeadTest {
         App.type(form, R.id.mobile, "9876543210");
         App.tap(form, R.id.buttonsubmit);
         assertEquals("Invalid Lead Date", CrreateLead.lead_date.getError().toString());
-        pickDateTime(form, R.id.lead_date, 2026, 11, 20, 9, 5);
+        App.pickDateTime(form, form.findViewById(R.id.lead_date), 2026, 11, 20, 9, 5);
         App.tap(form, R.id.buttonsubmit);
         assertEquals("Please Select Executive.", ShadowToast.getTextOfLatestToast());
         App.idleUntil("the checks", () -> true);
@@ -159,14 +125,14 @@ public class CreateLeadTest {
         CrreateLead form = open("anita", "anita@123");
         App.type(form, R.id.name, "Ravi Kumar");
         App.type(form, R.id.mobile, "9876543210");
-        pickDateTime(form, R.id.lead_date, 0, 0, 0, 9, 5);
+        App.pickDateTime(form, form.findViewById(R.id.lead_date), 0, 0, 0, 9, 5);
         assertEquals(" 09:05", CrreateLead.lead_date.getText().toString());
-        pick(form.spinner_project, "Green Valley");
-        pick(form.spinner_employee, "Rahul Sharma");
-        pick(form.spinner_source, "Website");
+        App.pick(form.spinner_project, "Green Valley");
+        App.pick(form.spinner_employee, "Rahul Sharma");
+        App.pick(form.spinner_source, "Website");
         App.tap(form, R.id.buttonsubmit);
         assertEquals("Enter the lead date", App.nextToast());
         assertFalse(form.isFinishing());
-        assertNull(NewLeadTest.lead(server, "mobile", "9876543210"));
+        assertNull(App.last("leads", "mobile", "9876543210"));
     }
 }

@@ -1,14 +1,5 @@
 package lead;
 
-import static lead.PendingLeadTest.choose;
-import static lead.PendingLeadTest.get;
-import static lead.PendingLeadTest.list;
-import static lead.PendingLeadTest.open;
-import static lead.PendingLeadTest.pick;
-import static lead.PendingLeadTest.remarks;
-import static lead.PendingLeadTest.row;
-import static lead.PendingLeadTest.text;
-import static lead.PendingLeadTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,21 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadInfoTest {
 
     @Before
     public void startServer() {
-        PendingLeadTest.server = App.server();
+        App.server();
     }
 
     /** The user's pending list, and the lead of this row opened from it. */
     private static LeadInfo detail(String user, int position) {
-        PendingLead pending = open(App.home(false, user, user + "@123"), PendingLead.class, "Lead", "Today/Pending");
-        App.idleUntil("the list", () -> list(pending).getAdapter().getItemCount() > position);
-        row(list(pending), position).findViewById(R.id.rl3_layout).performClick();
+        PendingLead pending = App.open(App.home(false, user, user + "@123"), PendingLead.class, "Lead", "Today/Pending");
+        App.idleUntil("the list", () -> App.list(pending).getAdapter().getItemCount() > position);
+        App.row(App.list(pending), position).findViewById(R.id.rl3_layout).performClick();
         LeadInfo info = App.next(pending, LeadInfo.class);
         App.idleUntil("the lead", () -> info.findViewById(R.id.ll_background).isShown());
         return info;
@@ -61,8 +51,8 @@ public class LeadInfoTest {
         for (String expected : new String[]{"Deepa Joshi", "Executive : Rahul Sharma", "deepa@mail.example", "Working", "Reference", "Nagpur"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
-        assertTrue(text(row(history, 0)).contains("Anita Verma\nSite visit planned.\n14/12/2026 17:00"));
-        assertTrue(text(row(history, 1)).contains("Called the customer.\nAsked for the brochure."));
+        assertTrue(App.text(App.row(history, 0)).contains("Anita Verma\nSite visit planned.\n14/12/2026 17:00"));
+        assertTrue(App.text(App.row(history, 1)).contains("Called the customer.\nAsked for the brochure."));
 
         info.findViewById(R.id.call).performClick();
         Intent call = shadowOf(info).getNextStartedActivity();
@@ -77,37 +67,36 @@ public class LeadInfoTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(info).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(info).getNextStartedActivity().getAction());
 
-        choose(info.getWindow().getDecorView(), R.id.spinner_feed, "Call Later");
-        choose(info.getWindow().getDecorView(), R.id.spinner_admin_status, "Closed");
+        App.pick(info.findViewById(R.id.spinner_feed), "Call Later");
+        App.pick(info.findViewById(R.id.spinner_admin_status), "Closed");
         ((EditText) info.findViewById(R.id.edittext_remark)).setText("Visited the site");
         info.findViewById(R.id.set_reminder).performClick();
-        info.findViewById(R.id.edittext_reminder_date).performClick();
-        pick(info, 2027, 0, 20, 11, 15);
+        App.pickDateTime(info, info.findViewById(R.id.edittext_reminder_date), 2027, 0, 20, 11, 15);
         ((EditText) info.findViewById(R.id.reminder_remark)).setText("Bring the papers");
-        assertEquals("Lead updated", toast(() -> info.findViewById(R.id.buttonsubmit).performClick()));
+        assertEquals("Lead updated", App.toast(() -> info.findViewById(R.id.buttonsubmit).performClick()));
         assertTrue(info.isFinishing());
 
-        assertEquals("Call Later", get("112", "feedback"));
-        assertEquals("Approved", get("112", "lead_status"));
-        assertFalse(get("112", "update_date").isEmpty());
-        assertEquals("20/1/2027 11:15", get("112", "reminder_date"));
-        assertEquals("Bring the papers", get("112", "reminder_remark"));
-        assertEquals("Rahul Sharma: Visited the site", remarks("112").get(2));
+        assertEquals("Call Later", App.get("112", "feedback"));
+        assertEquals("Approved", App.get("112", "lead_status"));
+        assertFalse(App.get("112", "update_date").isEmpty());
+        assertEquals("20/1/2027 11:15", App.get("112", "reminder_date"));
+        assertEquals("Bring the papers", App.get("112", "reminder_remark"));
+        assertEquals("Rahul Sharma: Visited the site", App.remarks("112").get(2));
     }
 
     @Test
     public void editNeedsTheUpdateRightAndSavesTheLead() {
         LeadInfo info = detail("rahul", 11);
         info.findViewById(R.id.l_update).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = App.dialog();
         assertEquals("21 MG Road", ((EditText) edit.findViewById(R.id.address)).getText().toString());
         ((EditText) edit.findViewById(R.id.mobile)).setText("9822999999");
-        choose(edit, R.id.spinner_employee, "Anita Verma");
-        assertEquals("Lead saved", toast(() -> edit.findViewById(R.id.buttonsubmit).performClick()));
+        App.pick(edit.findViewById(R.id.spinner_employee), "Anita Verma");
+        assertEquals("Lead saved", App.toast(() -> edit.findViewById(R.id.buttonsubmit).performClick()));
         App.idleUntil("the reloaded lead", () -> Screen.text(info).contains("Executive : Anita Verma"));
         assertTrue(Screen.text(info).contains("9822999999"));
-        assertEquals("8", get("112", "emp_id"));
-        assertEquals("21 MG Road", get("112", "address"));
+        assertEquals("8", App.get("112", "emp_id"));
+        assertEquals("21 MG Road", App.get("112", "address"));
 
         // Vikram may view pending leads but not update them
         assertFalse(detail("vikram", 0).findViewById(R.id.l_update).isShown());
@@ -117,16 +106,16 @@ public class LeadInfoTest {
     public void ratingAndRemarkAreStoredForTheLead() {
         LeadInfo info = detail("rahul", 0);
         info.findViewById(R.id.l_rating).performClick();
-        assertEquals("Lead updated", toast(() -> choose(ShadowDialog.getLatestDialog(), R.id.spinner_rating, "Warm-40-60%")));
-        assertEquals("Warm", get("101", "rating"));
+        assertEquals("Lead updated", App.toast(() -> App.pick(App.dialog().findViewById(R.id.spinner_rating), "Warm-40-60%")));
+        assertEquals("Warm", App.get("101", "rating"));
         assertTrue(info.isFinishing());
 
         info = detail("rahul", 0);
         info.findViewById(R.id.l_remark).performClick();
-        Dialog remark = ShadowDialog.getLatestDialog();
+        Dialog remark = App.dialog();
         ((EditText) remark.findViewById(R.id.remarks)).setText("Asked for a call on Monday");
-        assertEquals("Lead updated", toast(() -> remark.findViewById(R.id.buttonsubmit).performClick()));
-        assertEquals(Arrays.asList("Rahul Sharma: Asked for a call on Monday"), remarks("101"));
+        assertEquals("Lead updated", App.toast(() -> remark.findViewById(R.id.buttonsubmit).performClick()));
+        assertEquals(Arrays.asList("Rahul Sharma: Asked for a call on Monday"), App.remarks("101"));
     }
 
     @Test
@@ -134,9 +123,9 @@ public class LeadInfoTest {
         App.home(false, "rahul", "rahul@123");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RemarkInfo.class).putExtra("lead_id", "104");
         RemarkInfo remarks = Robolectric.buildActivity(RemarkInfo.class, start).setup().get();
-        App.idleUntil("the remarks", () -> list(remarks).getAdapter().getItemCount() == 2);
-        assertTrue(text(row(list(remarks), 0)).contains("Anita Verma\nSite visit planned."));
-        assertTrue(text(row(list(remarks), 1)).contains("Rahul Sharma\nCalled the customer.\nAsked for the brochure.\n12/12/2026 11:00"));
+        App.idleUntil("the remarks", () -> App.list(remarks).getAdapter().getItemCount() == 2);
+        assertTrue(App.text(App.row(App.list(remarks), 0)).contains("Anita Verma\nSite visit planned."));
+        assertTrue(App.text(App.row(App.list(remarks), 1)).contains("Rahul Sharma\nCalled the customer.\nAsked for the brochure.\n12/12/2026 11:00"));
         remarks.findViewById(R.id.back_button).performClick();
         assertTrue(remarks.isFinishing());
     }

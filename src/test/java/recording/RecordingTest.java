@@ -1,6 +1,5 @@
 package recording;
 
-import static lead.DailyReportTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,13 +15,10 @@ import ayon.app.niveshglobal.R;
 import ayon.app.niveshglobal.Screen;
 import ayon.app.niveshglobal.TabAcivity;
 
-import lead.DailyReportTest;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,89 +35,91 @@ public class RecordingTest {
 
     @Test
     public void directoryListsTheDaysOfEachExecutivePagesAndFiltersByDayAndExecutive() {
-        RecordingDirectory directory = DailyReportTest.open(home, "Recording", "All Recording", RecordingDirectory.class);
+        RecordingDirectory directory = App.open(home, RecordingDirectory.class, "Recording", "All Recording");
         RecyclerView list = loaded(directory, R.id.my_recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Rahul Sharma\n5/12/2026\nShare With : \nTotal Call : 5\nTotal Talk Time : 00:06:40\nTotal Call Two : 4\n"
-                + "Average Time Min : 1.3\nPercentage : 80", row(list, 0));
-        assertTrue(row(list, 2).startsWith("Anita Verma\n4/12/2026\n"));
+                + "Average Time Min : 1.3\nPercentage : 80", App.text(App.row(list, 0)));
+        assertTrue(App.text(App.row(list, 2)).startsWith("Anita Verma\n4/12/2026\n"));
 
-        row(list, 9);
+        App.row(list, 9);
         App.idleUntil("the next page", () -> list.getAdapter().getItemCount() == 11);
-        assertTrue(row(list, 10).startsWith("Rahul Sharma\n1/12/2026\n"));
+        assertTrue(App.text(App.row(list, 10)).startsWith("Rahul Sharma\n1/12/2026\n"));
 
-        DailyReportTest.filter(directory, "Vikram Singh", 2026, 12, 3);
+        AlertDialog filter = App.filter(directory, R.id.spinner_employee_filter, "Vikram Singh");
+        App.pickDate(filter.findViewById(R.id.startdate), 2026, 11, 3);
+        App.button(filter, DialogInterface.BUTTON_POSITIVE);
         RecyclerView filtered = loaded(directory, R.id.my_recycler_view_filter);
         assertEquals(1, filtered.getAdapter().getItemCount());
         assertEquals("Vikram Singh\n3/12/2026\nShare With : \nTotal Call : 2\nTotal Talk Time : 00:01:20\nTotal Call Two : 2\n"
-                + "Average Time Min : 0.7\nPercentage : 100", row(filtered, 0));
+                + "Average Time Min : 0.7\nPercentage : 100", App.text(App.row(filtered, 0)));
     }
 
     @Test
     public void sharingTickedRowsOrOneRowRecordsWhomTheRecordingsAreSharedWith() {
-        RecordingDirectory directory = DailyReportTest.open(home, "Recording", "All Recording", RecordingDirectory.class);
+        RecordingDirectory directory = App.open(home, RecordingDirectory.class, "Recording", "All Recording");
         RecyclerView list = loaded(directory, R.id.my_recycler_view);
-        view(list, 0, R.id.checkbox).performClick();
-        view(list, 1, R.id.checkbox).performClick();
+        App.tick(list, 0);
+        App.tick(list, 1);
         App.tap(directory, R.id.share_recording);
         share("Anita Verma");
         directory = reopen(directory);
         list = loaded(directory, R.id.my_recycler_view);
-        assertTrue(row(list, 0).startsWith("Rahul Sharma\n5/12/2026\nShare With : Anita Verma\nTotal"));
-        assertTrue(row(list, 1).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
-        assertTrue(row(list, 2).startsWith("Anita Verma\n4/12/2026\nShare With : \nTotal"));
+        assertTrue(App.text(App.row(list, 0)).startsWith("Rahul Sharma\n5/12/2026\nShare With : Anita Verma\nTotal"));
+        assertTrue(App.text(App.row(list, 1)).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
+        assertTrue(App.text(App.row(list, 2)).startsWith("Anita Verma\n4/12/2026\nShare With : \nTotal"));
 
-        view(list, 0, R.id.share_recording).performClick();
+        App.row(list, 0).findViewById(R.id.share_recording).performClick();
         share("Vikram Singh");
         directory = reopen(directory);
         list = loaded(directory, R.id.my_recycler_view);
-        assertTrue(row(list, 0).startsWith("Rahul Sharma\n5/12/2026\nShare With : Anita Verma\nVikram Singh\nTotal"));
-        assertTrue(row(list, 1).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
+        assertTrue(App.text(App.row(list, 0)).startsWith("Rahul Sharma\n5/12/2026\nShare With : Anita Verma\nVikram Singh\nTotal"));
+        assertTrue(App.text(App.row(list, 1)).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
 
         // what is shared with Anita: Rahul's and Vikram's recordings
-        view(list, 2, R.id.executive).performClick();
+        App.row(list, 2).findViewById(R.id.executive).performClick();
         RecordingList anita = App.next(directory, RecordingList.class);
         RecyclerView own = loaded(anita, R.id.my_recycler_view);
         assertEquals(2, own.getAdapter().getItemCount());
         AlertDialog filter = openFilter(anita, "Anita Verma");
-        DailyReportTest.pick(filter.findViewById(R.id.shared_spinner), "Shared");
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.pick(filter.findViewById(R.id.shared_spinner), "Shared");
+        App.button(filter, DialogInterface.BUTTON_POSITIVE);
         RecyclerView shared = loaded(anita, R.id.my_recycler_view_filter);
         assertEquals(20, shared.getAdapter().getItemCount());
-        assertTrue(row(shared, 0).startsWith("Rahul Sharma\nMobile : 9822003288\nCall Date : 5/12/2026\nCall Time : 15:12\n"));
-        assertTrue(row(shared, 2).startsWith("Vikram Singh\nMobile : 9822004384\nCall Date : 5/12/2026\nCall Time : 14:56\n"));
+        assertTrue(App.text(App.row(shared, 0)).startsWith("Rahul Sharma\nMobile : 9822003288\nCall Date : 5/12/2026\nCall Time : 15:12\n"));
+        assertTrue(App.text(App.row(shared, 2)).startsWith("Vikram Singh\nMobile : 9822004384\nCall Date : 5/12/2026\nCall Time : 14:56\n"));
     }
 
     @Test
     public void anExecutivesListPagesSearchesByMobileFiltersAndPlaysTheRecording() {
-        RecordingDirectory directory = DailyReportTest.open(home, "Recording", "All Recording", RecordingDirectory.class);
-        view(loaded(directory, R.id.my_recycler_view), 0, R.id.executive).performClick();
+        RecordingDirectory directory = App.open(home, RecordingDirectory.class, "Recording", "All Recording");
+        App.row(loaded(directory, R.id.my_recycler_view), 0).findViewById(R.id.executive).performClick();
         RecordingList rahul = App.next(directory, RecordingList.class);
         RecyclerView list = loaded(rahul, R.id.my_recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("Rahul Sharma\nMobile : 9822003288\nCall Date : 5/12/2026\nCall Time : 15:12\nTalk Time : 00:01:10\nShare With : ", row(list, 0));
-        row(list, 19);
+        assertEquals("Rahul Sharma\nMobile : 9822003288\nCall Date : 5/12/2026\nCall Time : 15:12\nTalk Time : 00:01:10\nShare With : ", App.text(App.row(list, 0)));
+        App.row(list, 19);
         App.idleUntil("the next page", () -> list.getAdapter().getItemCount() == 25);
-        assertTrue(row(list, 24).startsWith("Rahul Sharma\nMobile : 9822000000\nCall Date : 1/12/2026\nCall Time : 09:00\n"));
+        assertTrue(App.text(App.row(list, 24)).startsWith("Rahul Sharma\nMobile : 9822000000\nCall Date : 1/12/2026\nCall Time : 09:00\n"));
 
         App.type(rahul, R.id.mobile_number, "9822000411");
         App.tap(rahul, R.id.action_search);
         App.idleUntil("the search", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(row(list, 0).startsWith("Rahul Sharma\nMobile : 9822000411\nCall Date : 1/12/2026\nCall Time : 12:39\n"));
+        assertTrue(App.text(App.row(list, 0)).startsWith("Rahul Sharma\nMobile : 9822000411\nCall Date : 1/12/2026\nCall Time : 12:39\n"));
 
         AlertDialog filter = openFilter(rahul, "Rahul Sharma");
-        DailyReportTest.pick(filter.findViewById(R.id.talk_time_spinner), ">2 Min");
-        DailyReportTest.pick(filter.findViewById(R.id.select_calling_spinner), "Incoming");
-        DailyReportTest.pickDate(filter.findViewById(R.id.startdate), 2026, 12, 3);
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.pick(filter.findViewById(R.id.talk_time_spinner), ">2 Min");
+        App.pick(filter.findViewById(R.id.select_calling_spinner), "Incoming");
+        App.pickDate(filter.findViewById(R.id.startdate), 2026, 11, 3);
+        App.button(filter, DialogInterface.BUTTON_POSITIVE);
         RecyclerView filtered = loaded(rahul, R.id.my_recycler_view_filter);
         assertEquals(2, filtered.getAdapter().getItemCount());
-        assertTrue(row(filtered, 0).startsWith("Rahul Sharma\nMobile : 9822002466\nCall Date : 4/12/2026\nCall Time : 09:54\nTalk Time : 00:02:10"));
-        assertTrue(row(filtered, 1).startsWith("Rahul Sharma\nMobile : 9822001644\nCall Date : 3/12/2026\nCall Time : 12:36\nTalk Time : 00:03:20"));
+        assertTrue(App.text(App.row(filtered, 0)).startsWith("Rahul Sharma\nMobile : 9822002466\nCall Date : 4/12/2026\nCall Time : 09:54\nTalk Time : 00:02:10"));
+        assertTrue(App.text(App.row(filtered, 1)).startsWith("Rahul Sharma\nMobile : 9822001644\nCall Date : 3/12/2026\nCall Time : 12:36\nTalk Time : 00:03:20"));
 
         String url = "https://recordings.niveshglobal.example/7/1019.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(130000, 0));
-        view(filtered, 0, R.id.play).performClick();
+        App.row(filtered, 0).findViewById(R.id.play).performClick();
         Recording player = App.next(rahul, Recording.class);
         assertEquals(DataSource.toDataSource(url), shadowOf(player.mediaPlayer).getDataSource());
         App.idleUntil("playing", () -> player.mediaPlayer.isPlaying());
@@ -136,14 +133,9 @@ public class RecordingTest {
         return list;
     }
 
-    private static View view(RecyclerView list, int position, int id) {
-        row(list, position);
-        return list.getLayoutManager().findViewByPosition(position).findViewById(id);
-    }
-
     /** Ticks the executive in the share dialog and applies. */
     private static void share(String executive) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = App.dialog();
         RecyclerView executives = dialog.findViewById(R.id.my_recycler_view_executive);
         App.idleUntil("the executives", () -> executives.getAdapter() != null && executives.getChildCount() == 3);
         for (int i = 0; i < executives.getChildCount(); i++) {
@@ -151,24 +143,21 @@ public class RecordingTest {
                 executives.getChildAt(i).findViewById(R.id.checkbox).performClick();
             }
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.button(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Recording shared", App.nextToast());
     }
 
     /** Back to the drawer and All Recording again. */
     private RecordingDirectory reopen(RecordingDirectory directory) {
         App.tap(directory, R.id.back_button);
-        DailyReportTest.tapRow(home.findViewById(R.id.dashboard_recycle_child), "All Recording");
+        App.tapRow(home.findViewById(R.id.dashboard_recycle_child), "All Recording");
         return App.next(home, RecordingDirectory.class);
     }
 
     /** RecordingList's filter, once it has preselected the list's executive. */
     private static AlertDialog openFilter(RecordingList screen, String executive) {
-        App.tap(screen, R.id.filter);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Spinner spinner = dialog.findViewById(R.id.spinner_employee_filter);
-        App.idleUntil("the executives", () -> spinner.getCount() > 1);
-        assertEquals(executive, spinner.getSelectedItem());
+        AlertDialog dialog = App.filter(screen);
+        assertEquals(executive, ((Spinner) dialog.findViewById(R.id.spinner_employee_filter)).getSelectedItem());
         return dialog;
     }
 }

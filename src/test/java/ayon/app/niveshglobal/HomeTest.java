@@ -9,18 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -30,7 +25,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,8 +37,6 @@ import fragment.HomeFragmentTwo;
 import fragment.NavigationRecycle;
 import fragment.SaleFragment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -79,10 +71,10 @@ public class HomeTest {
     }
 
     @Test
-    public void homeTabShowsTheServersFiguresAndEachTileOpensItsList() throws Exception {
+    public void homeTabShowsTheServersFiguresAndEachTileOpensItsList() {
         // Two of Rahul's pending leads fall due today, and no other lead does.
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("d/M/yyyy"));
-        for (JsonElement row : table("leads")) {
+        for (JsonElement row : server.table("leads")) {
             JsonObject lead = row.getAsJsonObject();
             if (lead.get("id").getAsString().matches("101|102")) {
                 lead.addProperty("nxt_call_date", today + " 11:00");
@@ -117,30 +109,28 @@ public class HomeTest {
         assertEquals("on off off on on off off off off ", enabled.toString());
         assertEquals("PendingLead" + VIEW, tile(home, R.id.ll_pending));
 
-        RecyclerView child = openDrawer(home, "Lead");
+        RecyclerView child = App.drawer(home, "Lead");
         assertEquals("Today/Pending, Complete, Total Lead, Report", rows(child));
-        tap(child, "Total Lead");
+        App.tapRow(child, "Total Lead");
         assertEquals("New Pending", rows(home.findViewById(R.id.dashboard_recycle_child_sub)));
 
         home = home(true, "nivesh");
         assertEquals("WorkingLead" + ALL + " lead_type=distribution_lead lead_type_again=distribution_lead", tile(home, R.id.ll_distribution));
-        opens(home, openDrawer(home, "Lead"), "Inactive", "WorkingLead" + ALL + " lead_type=Inactive");
+        opens(home, App.drawer(home, "Lead"), "Inactive", "WorkingLead" + ALL + " lead_type=Inactive");
     }
 
     @Test
-    public void pullToRefreshReopensHomeAndFailedRepliesShowTheirToasts() throws Exception {
+    public void pullToRefreshReopensHomeAndFailedRepliesShowTheirToasts() {
         TabAcivity home = home(false, "rahul");
-        for (JsonElement account : table("accounts")) {
+        for (JsonElement account : server.table("accounts")) {
             if (account.getAsJsonObject().get("username").getAsString().equals("rahul")) {
-                table("accounts").remove(account);
+                server.table("accounts").remove(account);
                 break;
             }
         }
         int toasts = ShadowToast.shownToastCount();
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipeToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) App.field(swipe, "mListener")).onRefresh();
         assertTrue(home.isFinishing());
         assertFalse(swipe.isRefreshing());
 
@@ -160,8 +150,8 @@ public class HomeTest {
     }
 
     @Test
-    public void ratingPieHoldsTheNonZeroSlicesAndATapShowsItsValue() throws Exception {
-        for (JsonElement lead : table("leads")) {
+    public void ratingPieHoldsTheNonZeroSlicesAndATapShowsItsValue() {
+        for (JsonElement lead : server.table("leads")) {
             if (lead.getAsJsonObject().get("id").getAsString().equals("139")) {
                 lead.getAsJsonObject().addProperty("rating", "Warm");
             }
@@ -178,14 +168,14 @@ public class HomeTest {
         // The Warm slice runs clockwise from 120 to 360 degrees past twelve o'clock: tap at 240.
         float x = pie.getWidth() / 2f + (float) Math.sin(Math.toRadians(240)) * Math.min(pie.getWidth(), pie.getHeight()) / 4;
         float y = pie.getHeight() / 2f - (float) Math.cos(Math.toRadians(240)) * Math.min(pie.getWidth(), pie.getHeight()) / 4;
-        touch(pie, x, y);
+        App.touch(pie, x, y);
         assertEquals("2.0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void drawerLevelsOpenTheScreensTheirItemsName() {
         TabAcivity home = home(false, "anita");
-        RecyclerView child = openDrawer(home, "Lead");
+        RecyclerView child = App.drawer(home, "Lead");
         RecyclerView sub = home.findViewById(R.id.dashboard_recycle_child_sub);
         String lead = "Create, New Lead, Today/Pending, Complete, Inactive, Distribution, Lead Source, Escalate Lead, Total Lead, Report";
         assertEquals(lead, rows(child));
@@ -196,7 +186,7 @@ public class HomeTest {
                 "Lead Source", "WorkingLead" + VIEW + " lead_type=distribution_lead lead_type_again=source_lead",
                 "Report", "Daily_work_report" + ALL + " lead_type=Complete");
 
-        tap(child, "Total Lead");
+        App.tapRow(child, "Total Lead");
         assertEquals("Lead - Total Lead", ((TextView) home.findViewById(R.id.name_navigation_sub)).getText().toString());
         opens(home, sub, "New Pending", "NewLead lead_type=total_new_pending", "Working Lead", "WorkingLead" + VIEW_UPDATE + " lead_type=Working",
                 "Closed", "WorkingLead" + VIEW + " lead_type=Closed", "Rejected", "WorkingLead" + VIEW + " lead_type=Rejected",
@@ -204,7 +194,7 @@ public class HomeTest {
         back(home, R.id.back_navigation_sub);
         assertEquals(lead, rows(child));
 
-        tap(child, "Escalate Lead");
+        App.tapRow(child, "Escalate Lead");
         assertEquals("Pending, Complete", rows(sub));
         opens(home, sub, "Pending", "WorkingLead" + VIEW_UPDATE + " lead_type=EscalatePending",
                 "Complete", "WorkingLead" + VIEW_UPDATE + " lead_type=EscalateComplete");
@@ -213,7 +203,7 @@ public class HomeTest {
         RecyclerView parent = home.findViewById(R.id.dashboard_recycle_parent);
         assertEquals("Lead, Recording, Project, Booking, Payment, Employee, Target, Expenses, Reminder, Template, Setting", rows(parent));
 
-        tap(parent, "Recording");
+        App.tapRow(parent, "Recording");
         assertEquals("Recording", ((TextView) home.findViewById(R.id.name_navigation)).getText().toString());
         assertEquals("All Recording, Reports", rows(child));
         opens(home, child, "All Recording", "RecordingDirectory", "Reports", "");
@@ -222,16 +212,16 @@ public class HomeTest {
     @Test
     public void overflowMenuLogsOutShowsTheProfileAndItsToasts() {
         TabAcivity home = home(false, "rahul");
-        choose(home, "Recharge");
+        App.menu(home, R.id.more, "Recharge");
         assertEquals("Recharge", ShadowToast.getTextOfLatestToast());
-        choose(home, "Remain Mail");
+        App.menu(home, R.id.more, "Remain Mail");
         assertEquals("Remain Mail", ShadowToast.getTextOfLatestToast());
-        choose(home, "My Profile");
+        App.menu(home, R.id.more, "My Profile");
         assertEquals("My Profile", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text(App.next(home, ProfileActivity.class))
                 .contains("Rahul Sharma\nrahul@niveshglobal.example\n9810000007\nNivesh Global Realty\n"));
 
-        choose(home, "Logout");
+        App.menu(home, R.id.more, "Logout");
         assertEquals("Logout Sucessfully", ShadowToast.getTextOfLatestToast());
         assertFalse(home.getSharedPreferences("NiveshGlobal", 0).getBoolean("IsLoggedIn", true));
         assertTrue(home.isFinishing());
@@ -291,15 +281,6 @@ public class HomeTest {
         return home;
     }
 
-    /** A table of the stand-in's records, to change them as another user of the server would. */
-    private JsonArray table(String name) throws Exception {
-        Field store = CrmServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Method table = store.getType().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        return (JsonArray) table.invoke(store.get(server), name);
-    }
-
     private static View page(TabAcivity home, Class<? extends Fragment> type) {
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
@@ -343,14 +324,6 @@ public class HomeTest {
         return out.toString();
     }
 
-    /** Opens the drawer and taps a top-level item; returns the level it opens. */
-    private static RecyclerView openDrawer(TabAcivity home, String item) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        App.idleUntil("the drawer", () -> true);
-        tap(home.findViewById(R.id.dashboard_recycle_parent), item);
-        return home.findViewById(R.id.dashboard_recycle_child);
-    }
-
     private static void back(TabAcivity home, int arrow) {
         App.tap(home, arrow);
         App.idleUntil("the level above", () -> true);
@@ -359,7 +332,7 @@ public class HomeTest {
     /** Taps each named row and checks the screen it starts. */
     private static void opens(TabAcivity home, RecyclerView level, String... itemsAndScreens) {
         for (int i = 0; i < itemsAndScreens.length; i += 2) {
-            tap(level, itemsAndScreens[i]);
+            App.tapRow(level, itemsAndScreens[i]);
             assertEquals(itemsAndScreens[i], itemsAndScreens[i + 1], started(home));
         }
     }
@@ -371,56 +344,6 @@ public class HomeTest {
             out.append(i == 0 ? "" : ", ").append(((TextView) list.getChildAt(i).findViewById(R.id.itemTextViewRegular)).getText());
         }
         return out.toString();
-    }
-
-    /** Touches the row that shows this name, as a finger would. */
-    private static void tap(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.itemTextViewRegular)).getText().toString())) {
-                touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
-                App.idleUntil("the menu", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + rows(list));
-    }
-
-    /** A touch down and up; it comes well after the last, as a finger's would, so that no two make a double tap. */
-    private static void touch(View view, float x, float y) {
-        SystemClock.sleep(400);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Opens the overflow menu and picks the item with this title. */
-    private static void choose(TabAcivity home, String title) {
-        App.tap(home, R.id.more);
-        App.idleUntil("the menu", () -> true);
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ListView menu = find(windows.get(windows.size() - 1), ListView.class);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
-                menu.performItemClick(menu.getChildAt(i), i, menu.getAdapter().getItemId(i));
-                App.idleUntil("the item", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Runs the drawer's slide frame by frame to its end; tells whether it ended open. */
