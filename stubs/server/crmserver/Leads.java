@@ -97,8 +97,7 @@ class Leads {
 
     /** One page of up to 20 rows from the offset sent as limit, with the whole count. */
     static JsonObject page(List<JsonObject> rows, Form form, Function<JsonObject, JsonObject> shape) {
-        int offset = form.get("limit").isEmpty() ? 0 : Integer.parseInt(form.get("limit"));
-        List<JsonObject> slice = rows.subList(Math.min(offset, rows.size()), Math.min(offset + PAGE, rows.size()));
+        List<JsonObject> slice = slice(rows, form, PAGE);
         JsonObject reply = reply(true, slice.isEmpty() ? "No Lead Found" : "Lead List");
         reply.addProperty("nums", slice.size());
         reply.addProperty("total_data", String.valueOf(rows.size()));
@@ -108,6 +107,12 @@ class Leads {
         }
         reply.add("lead", lead);
         return reply;
+    }
+
+    /** The rows of one page of this size, from the offset sent as limit. */
+    static <T> List<T> slice(List<T> rows, Form form, int size) {
+        int offset = form.get("limit").isEmpty() ? 0 : Integer.parseInt(form.get("limit"));
+        return rows.subList(Math.min(offset, rows.size()), Math.min(offset + size, rows.size()));
     }
 
     /** The named fields of a row, each as text ("" when missing). */
@@ -122,6 +127,19 @@ class Leads {
     /** A row of the working lists (PendingLeadinfo). */
     static JsonObject pendingRow(JsonObject lead) {
         return pick(lead, "id", "name", "mobile", "email", "location", "lead_date", "nxt_call_date", "escalate", "lebels", "important", "repete");
+    }
+
+    /** Keeps a remark on the lead, signed and timed; an empty one is not kept. */
+    static void remark(Store store, JsonObject lead, String admin, String text) {
+        if (text.isEmpty()) {
+            return;
+        }
+        JsonObject remark = new JsonObject();
+        remark.addProperty("lid", str(lead, "id"));
+        remark.addProperty("admin", admin);
+        remark.addProperty("remarks", text);
+        remark.addProperty("add_time", now());
+        store.table("remarks").add(remark);
     }
 
     /** An executive's name by id, "" when unknown. */

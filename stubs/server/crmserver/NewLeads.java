@@ -49,7 +49,7 @@ class NewLeads {
             lead.addProperty("transfer_to", "");
             lead.addProperty("tag_emp", "");
             store.table("leads").add(lead);
-            remark(store, lead, str(executive, "admin_name"), form.get("remarks"));
+            Leads.remark(store, lead, str(executive, "admin_name"), form.get("remarks"));
             return reply(true, "Lead created");
         });
         server.script("NewLead.php", form -> Leads.page(newLeads(store, form, false), form, NewLeads::newRow));
@@ -108,17 +108,17 @@ class NewLeads {
             moved.addProperty("update_date", Leads.now());
             lead.addProperty("status", "Moved");
             store.table("leads").add(moved);
-            remark(store, moved, form.get("admin_name"), form.get("remarks"));
+            Leads.remark(store, moved, form.get("admin_name"), form.get("remarks"));
             return reply(true, "Lead moved");
         });
     }
 
-    /** The user's new leads that pass the filter fields sent (status: "Moved" or not); only those not yet moved when asked. */
+    /** The user's new leads that pass the filter fields sent; only those not yet moved when asked. */
     private static List<JsonObject> newLeads(Store store, Form form, boolean pendingOnly) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject lead : Leads.of(store, form, "new")) {
             if ((!pendingOnly || !str(lead, "status").equals("Moved")) && Leads.passes(store, lead, form)
-                    && isType(lead, form.get("lead_type")) && (form.get("status").isEmpty() || form.get("status").equals(str(lead, "status")))) {
+                    && isType(lead, form.get("lead_type"))) {
                 rows.add(lead);
             }
         }
@@ -154,17 +154,5 @@ class NewLeads {
             }
         }
         return String.valueOf(max + 1);
-    }
-
-    private static void remark(Store store, JsonObject lead, String admin, String text) {
-        if (text.isEmpty()) {
-            return;
-        }
-        JsonObject remark = new JsonObject();
-        remark.addProperty("lid", str(lead, "id"));
-        remark.addProperty("admin", admin);
-        remark.addProperty("remarks", text);
-        remark.addProperty("add_time", Leads.now());
-        store.table("remarks").add(remark);
     }
 }

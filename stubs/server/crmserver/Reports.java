@@ -94,8 +94,7 @@ class Reports {
             groups.sort(Comparator.comparing((List<JsonObject> g) -> Leads.date(str(g.get(0), "call_date"))).reversed()
                     .thenComparing(g -> Leads.executive(store, str(g.get(0), "empid"))));
             JsonArray page = new JsonArray();
-            int offset = form.get("limit").isEmpty() ? 0 : Integer.parseInt(form.get("limit"));
-            for (List<JsonObject> calls : groups.subList(Math.min(offset, groups.size()), Math.min(offset + DIRECTORY_PAGE, groups.size()))) {
+            for (List<JsonObject> calls : Leads.slice(groups, form, DIRECTORY_PAGE)) {
                 String emp = str(calls.get(0), "empid");
                 int seconds = 0;
                 int connected = 0;
@@ -140,9 +139,8 @@ class Reports {
                         && (name + " " + str(r, "mobile")).toLowerCase().contains(form.get("Search").toLowerCase());
             });
             calls.sort(Comparator.comparing((JsonObject r) -> Leads.date(str(r, "call_date"))).thenComparing(r -> str(r, "call_time")).reversed());
-            int offset = form.get("limit").isEmpty() ? 0 : Integer.parseInt(form.get("limit"));
             JsonArray page = new JsonArray();
-            for (JsonObject call : calls.subList(Math.min(offset, calls.size()), Math.min(offset + Leads.PAGE, calls.size()))) {
+            for (JsonObject call : Leads.slice(calls, form, Leads.PAGE)) {
                 JsonObject row = Leads.pick(call, "call_date", "call_time", "mobile", "url");
                 row.addProperty("name", Leads.executive(store, str(call, "empid")));
                 row.addProperty("share_with", shareWith(store, str(call, "empid")));

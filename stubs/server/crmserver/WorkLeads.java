@@ -63,7 +63,7 @@ class WorkLeads {
             }
             boolean changed = set(lead, form, "repete", "important", "rating", "lebels");
             if (!form.get("remarks").isEmpty()) {
-                remark(store, lead, name(store, form.get("usertype"), form.get("id")), form.get("remarks"));
+                Leads.remark(store, lead, name(store, form.get("usertype"), form.get("id")), form.get("remarks"));
                 changed = true;
             }
             return changed ? reply(true, "Lead updated") : reply(false, "Nothing to update");
@@ -85,9 +85,7 @@ class WorkLeads {
                 lead.addProperty("reminder_remark", form.get("reminder_remarksss"));
             }
             lead.addProperty("update_date", Leads.now());
-            if (!form.get("remarks").isEmpty()) {
-                remark(store, lead, form.get("admin_name"), form.get("remarks"));
-            }
+            Leads.remark(store, lead, form.get("admin_name"), form.get("remarks"));
             return reply(true, "Lead updated");
         });
 
@@ -140,10 +138,10 @@ class WorkLeads {
                     }
                     for (JsonObject lead : leads) {
                         if (!sms.isEmpty()) {
-                            remark(store, lead, user, "SMS sent: " + sms);
+                            Leads.remark(store, lead, user, "SMS sent: " + sms);
                         }
                         if (!mail.isEmpty()) {
-                            remark(store, lead, user, "Mail sent: " + mail);
+                            Leads.remark(store, lead, user, "Mail sent: " + mail);
                         }
                     }
                     return reply(true, "SMS/Mail sent");
@@ -223,15 +221,6 @@ class WorkLeads {
             }
         }
         return any;
-    }
-
-    private static void remark(Store store, JsonObject lead, String admin, String text) {
-        JsonObject remark = new JsonObject();
-        remark.addProperty("lid", str(lead, "id"));
-        remark.addProperty("admin", admin);
-        remark.addProperty("remarks", text);
-        remark.addProperty("add_time", Leads.now());
-        store.table("remarks").add(remark);
     }
 
     /** The name of the account (user type, id), "" when unknown. */
