@@ -1,3 +1,4 @@
+// Part of the CRM server stand-in (see CrmServer.java; the real server can't be had here).
 package crmserver;
 
 import static crmserver.CrmServer.reply;
