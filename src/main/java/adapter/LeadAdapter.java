@@ -121,8 +121,10 @@ public class LeadAdapter extends RecyclerView.Adapter<LeadAdapter.ViewHolder> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     leadList.get(position).setSelected(true);
-                    // IDs are appended on every check. remove drops only the first matching ID.
-                    checked_str_ID.add(leadList.get(position).getId());
+                    // Each ID stands once, however often the row is bound.
+                    if (!checked_str_ID.contains(leadList.get(position).getId())) {
+                        checked_str_ID.add(leadList.get(position).getId());
+                    }
                     System.out.println("messages_messages : " + position + " : " + checked_str_ID);
                 } else {
                     leadList.get(position).setSelected(false);

@@ -112,12 +112,13 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     leadList.get(position).setSelected(true);
-                    checked_str_ID.add(leadList.get(position).getId());
+                    // Each id stands once, however often the row is bound.
+                    if (!checked_str_ID.contains(leadList.get(position).getId())) {
+                        checked_str_ID.add(leadList.get(position).getId());
+                    }
                     System.out.println("messages_messages : " + position + " : " + checked_str_ID);
                 } else {
                     leadList.get(position).setSelected(false);
-                    // ArrayList.remove(Object) drops only the first equal id, so if an id was
-                    // added twice one copy stays.
                     checked_str_ID.remove(leadList.get(position).getId());
                     System.out.println("messages_messages : " + position + " : " + checked_str_ID);
                 }

@@ -94,7 +94,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
     //Filter
     private RecyclerView my_recycler_view_filter;
     private EndlessRecyclerOnScrollListener scrollListener;
-    private LeadAdapter mAdapter_filter;
+    private static LeadAdapter mAdapter_filter;
     //Transfer
     Spinner spinner_transfer;
     ArrayList<String> messages_ID;
@@ -544,11 +544,12 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                                     }
 
                                     System.out.println("--------success-------" + lead_dateS + startdate.getText().toString() + enddate.getText().toString() + employee_filterS + companyS + coming_sourceS + city_filterS + allS + status_filterS);
-                                    // Paging restarts from offset 0. The shared list is emptied
-                                    // and the filter scroll listener's counters are reset, so
+                                    // Paging restarts from offset 0. The shared list and the ticks
+                                    // are emptied and the filter scroll listener's counters are reset, so
                                     // nothing from an earlier result carries over.
                                     limit = 0;
                                     leadList.clear();
+                                    LeadAdapter.checked_str_ID.clear();
                                     mAdapter.notifyDataSetChanged();
                                     scrollListener.resetState();
                                     // Switches from the main list to the filter list. Both
@@ -843,7 +844,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
 
     /**
      * This method is static and uses the static dialog, apiInterface, context, leadList and
-     * mAdapter. Those are set in onCreate, so an instance must have been created before it is
+     * both adapters. Those are set in onCreate, so an instance must have been created before it is
      * called.
      */
     public static void deletePost(final String id, final int posi) {
@@ -864,6 +865,8 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                         leadList.remove(posi);
                         mAdapter.notifyItemRemoved(posi);
                         mAdapter.notifyItemRangeChanged(posi, leadList.size());
+                        mAdapter_filter.notifyItemRemoved(posi);
+                        mAdapter_filter.notifyItemRangeChanged(posi, leadList.size());
                     } else {
                         TastyToast.makeText(context, op.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }

@@ -1316,8 +1316,10 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                         leadList.remove(posi);
                         mAdapter.notifyItemRemoved(posi);
                         // The rows after the removed one are rebound so they pick up their shifted
-                        // positions. Only mAdapter is notified.
+                        // positions. Both adapters wrap leadList, so both are notified.
                         mAdapter.notifyItemRangeChanged(posi,leadList.size());
+                        mAdapter_filter.notifyItemRemoved(posi);
+                        mAdapter_filter.notifyItemRangeChanged(posi,leadList.size());
                     }
                     else {
                         TastyToast.makeText(getApplicationContext(),deleteLead.getMsg(),TastyToast.LENGTH_LONG,TastyToast.ERROR);

@@ -203,6 +203,47 @@ public class NewLeadTest {
     }
 
     @Test
+    public void aTransferMovesOnlyTheTicksOnScreenAfterAScrollOrAFilter() {
+        NewLead list = open(false, "rahul", "rahul@123", "Lead", "New Lead");
+        RecyclerView main = list.findViewById(R.id.my_recycler_view);
+        App.tick(main, 1);
+        App.row(main, 12);
+        App.row(main, 19);
+        App.row(main, 0);
+        App.tick(main, 1);
+        transfer(list, R.id.my_recycler_view, "Vikram Singh", 2);
+        assertTrue(ShadowToast.showedToast("1 lead(s) transferred to Vikram Singh"));
+        assertEquals("9|Vikram Singh", App.get("145", "emp_id", "transfer_to"));
+        assertEquals("7", App.get("144", "emp_id"));
+
+        App.idleUntil("the list again", () -> rows(list, R.id.my_recycler_view).size() == 20);
+        App.settle();
+        App.tick(main, 0);
+        filter(list, R.id.spinner_city_filter, "Nagpur");
+        transfer(list, R.id.my_recycler_view_filter, "Anita Verma", 0);
+        assertEquals("8|Anita Verma", App.get("146", "emp_id", "transfer_to"));
+        assertEquals("7", App.get("143", "emp_id"));
+        App.idleUntil("the list again", () -> rows(list, R.id.my_recycler_view).size() == 20);
+    }
+
+    @Test
+    public void deleteInTheFilteredListDropsTheRowThatShows() {
+        NewLead list = open(true, "nivesh", "nivesh@123", "Lead", "New Lead");
+        filter(list, R.id.company_spinner, "City Homes Portal");
+        RecyclerView filtered = list.findViewById(R.id.my_recycler_view_filter);
+        String second = App.text(row(list, R.id.my_recycler_view_filter, 1));
+        row(list, R.id.my_recycler_view_filter, 0).findViewById(R.id.l_delete).performClick();
+        App.button(App.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Lead deleted", App.nextToast());
+        App.settle();
+        View first = row(list, R.id.my_recycler_view_filter, 0);
+        assertEquals(second, App.text(first));
+        first.findViewById(R.id.call).performClick();
+        assertEquals("tel:" + ((TextView) first.findViewById(R.id.mobile)).getText(), shadowOf(list).getNextStartedActivity().getDataString());
+        assertEquals(rows(list, R.id.my_recycler_view_filter).size(), filtered.getLayoutManager().getItemCount());
+    }
+
+    @Test
     public void rowOpensTheLeadWhichMovesToTheWorkedLeads() {
         NewLead list = open(false, "rahul", "rahul@123", "Lead", "New Lead");
         row(list, R.id.my_recycler_view, 0).findViewById(R.id.l_view).performClick();

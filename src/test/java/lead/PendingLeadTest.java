@@ -93,6 +93,29 @@ public class PendingLeadTest {
     }
 
     @Test
+    public void deleteInTheFilteredListDropsTheRowThatShowsAndKeepsNoTickTwice() {
+        PendingLead pending = pending(true, "nivesh");
+        RecyclerView filtered = App.apply(App.filter(pending, R.id.spinner_employee_filter, "Rahul Sharma"), pending, "Pending Lead Details: 24");
+        String second = App.text(App.row(filtered, 1));
+        App.tick(filtered, 1);
+        App.row(filtered, 0).findViewById(R.id.l_delete).performClick();
+        assertEquals("Lead deleted", App.toast(() -> App.button(App.dialog(), DialogInterface.BUTTON_POSITIVE)));
+        App.settle();
+        View first = App.row(filtered, 0);
+        assertEquals(second, App.text(first));
+        first.findViewById(R.id.call).performClick();
+        assertEquals("tel:" + ((TextView) first.findViewById(R.id.mobile)).getText(), shadowOf(pending).getNextStartedActivity().getDataString());
+        assertEquals(19, filtered.getLayoutManager().getItemCount());
+
+        // the ticked lead moved up a row; taken back, it is not escalated with the one ticked next
+        App.tick(filtered, 0);
+        App.tick(filtered, 1);
+        assertEquals("Lead escalated", App.toast(() -> App.menu(pending, R.id.more_labels, "Escalate")));
+        App.idleUntil("the reloaded list", () -> App.heading(pending).equals("Pending Lead Details: 29"));
+        assertEquals("Pending|", App.get("103", "escalate") + "|" + App.get("102", "escalate"));
+    }
+
+    @Test
     public void reminderTemplateAndShareGoToTheTickedLeads() {
         PendingLead pending = pending(false, "rahul");
         assertFalse(App.row(App.list(pending), 0).findViewById(R.id.l_delete).isShown());
