@@ -59,12 +59,14 @@ public class ExecutiveShareAdapter extends RecyclerView.Adapter<ExecutiveShareAd
         System.out.println("Name Info share: " + share);
         // "share_lead" means nothing is preselected. Otherwise each line of share is compared
         // case-insensitively with this row's name. For example, "A\nB" gives two items, "A" and
-        // "B".
+        // "B". Each preselected name is listed once, however many rows are bound.
         if (!share.equalsIgnoreCase("share_lead")) {
             String[] add_cc = share.split("\n");
             for (String item : add_cc) {
                 System.out.println("item = " + item);
-                checked_str.add(String.valueOf(item));
+                if (!checked_str.contains(String.valueOf(item))) {
+                    checked_str.add(String.valueOf(item));
+                }
                 System.out.println("messages_messages" + checked_str);
                 if (mList.get(position).getName().equalsIgnoreCase(String.valueOf(item))) {
                     empinfo.setSelected(!empinfo.isSelected());

@@ -15,6 +15,8 @@ import ayon.app.niveshglobal.R;
 import ayon.app.niveshglobal.Screen;
 import ayon.app.niveshglobal.TabAcivity;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,14 +71,15 @@ public class RecordingTest {
         assertTrue(App.text(App.row(list, 1)).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
         assertTrue(App.text(App.row(list, 2)).startsWith("Anita Verma\n4/12/2026\nShare With : \nTotal"));
 
+        // the row's own share starts from its names: Anita is taken back, Vikram added
         App.row(list, 0).findViewById(R.id.share_recording).performClick();
-        share("Vikram Singh");
+        share("Anita Verma", "Vikram Singh");
         directory = reopen(directory);
         list = loaded(directory, R.id.my_recycler_view);
-        assertTrue(App.text(App.row(list, 0)).startsWith("Rahul Sharma\n5/12/2026\nShare With : Anita Verma\nVikram Singh\nTotal"));
+        assertTrue(App.text(App.row(list, 0)).startsWith("Rahul Sharma\n5/12/2026\nShare With : Vikram Singh\nTotal"));
         assertTrue(App.text(App.row(list, 1)).startsWith("Vikram Singh\n5/12/2026\nShare With : Anita Verma\nTotal"));
 
-        // what is shared with Anita: Rahul's and Vikram's recordings
+        // what is shared with Anita: Vikram's recordings
         App.row(list, 2).findViewById(R.id.executive).performClick();
         RecordingList anita = App.next(directory, RecordingList.class);
         RecyclerView own = loaded(anita, R.id.my_recycler_view);
@@ -85,9 +88,8 @@ public class RecordingTest {
         App.pick(filter.findViewById(R.id.shared_spinner), "Shared");
         App.button(filter, DialogInterface.BUTTON_POSITIVE);
         RecyclerView shared = loaded(anita, R.id.my_recycler_view_filter);
-        assertEquals(20, shared.getAdapter().getItemCount());
-        assertTrue(App.text(App.row(shared, 0)).startsWith("Rahul Sharma\nMobile : 9822003288\nCall Date : 5/12/2026\nCall Time : 15:12\n"));
-        assertTrue(App.text(App.row(shared, 2)).startsWith("Vikram Singh\nMobile : 9822004384\nCall Date : 5/12/2026\nCall Time : 14:56\n"));
+        assertEquals(8, shared.getAdapter().getItemCount());
+        assertTrue(App.text(App.row(shared, 0)).startsWith("Vikram Singh\nMobile : 9822004384\nCall Date : 5/12/2026\nCall Time : 14:56\n"));
     }
 
     @Test
@@ -133,13 +135,13 @@ public class RecordingTest {
         return list;
     }
 
-    /** Ticks the executive in the share dialog and applies. */
-    private static void share(String executive) {
+    /** Ticks or unticks the executives in the share dialog and applies. */
+    private static void share(String... names) {
         AlertDialog dialog = App.dialog();
         RecyclerView executives = dialog.findViewById(R.id.my_recycler_view_executive);
         App.idleUntil("the executives", () -> executives.getAdapter() != null && executives.getChildCount() == 3);
         for (int i = 0; i < executives.getChildCount(); i++) {
-            if (((TextView) executives.getChildAt(i).findViewById(R.id.executive)).getText().toString().equals(executive)) {
+            if (Arrays.asList(names).contains(((TextView) executives.getChildAt(i).findViewById(R.id.executive)).getText().toString())) {
                 executives.getChildAt(i).findViewById(R.id.checkbox).performClick();
             }
         }
