@@ -346,6 +346,12 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
         });
 
         TextView buttonView = (TextView) findViewById(R.id.buttonview);
+        buttonView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LeadInfo.this, RemarkInfo.class).putExtra("lead_id", idS));
+            }
+        });
 
         // The submit button appears only once a lead has loaded, and it is hidden again on any
         // load failure.
@@ -1326,11 +1332,14 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
             spinner_rating_update.setSelection(getIndex(spinner_rating_update, ratingSS));
         }
 
-        // Every status except "Pending" selects "Approved" in the edit dialog.
+        // "Pending" selects "Working", "Inactive" and "Rejected" select themselves, and every
+        // other status selects "Approved" in the edit dialog.
         if (leadStatusSS.equalsIgnoreCase("Pending")) {
             spinner_admin_status_update.setSelection(getIndex(spinner_admin_status_update, "Working"));
         } else if (leadStatusSS.equalsIgnoreCase("Closed")) {
             spinner_admin_status_update.setSelection(getIndex(spinner_admin_status_update, "Approved"));
+        } else if (leadStatusSS.equalsIgnoreCase("Inactive") || leadStatusSS.equalsIgnoreCase("Rejected")) {
+            spinner_admin_status_update.setSelection(getIndex(spinner_admin_status_update, leadStatusSS));
         } else {
             spinner_admin_status_update.setSelection(getIndex(spinner_admin_status_update, "Approved"));
         }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
@@ -20,7 +21,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +36,27 @@ public class LeadInfoTest {
     private static LeadInfo detail(String user, int position) {
         PendingLead pending = App.open(App.home(false, user, user + "@123"), PendingLead.class, "Lead", "Today/Pending");
         App.idleUntil("the list", () -> App.list(pending).getAdapter().getItemCount() > position);
-        App.row(App.list(pending), position).findViewById(R.id.rl3_layout).performClick();
+        return detail(pending, App.list(pending), position);
+    }
+
+    /** The lead of this row, opened from the list. */
+    private static LeadInfo detail(PendingLead pending, RecyclerView list, int position) {
+        App.row(list, position).findViewById(R.id.rl3_layout).performClick();
         LeadInfo info = App.next(pending, LeadInfo.class);
         App.idleUntil("the lead", () -> info.findViewById(R.id.ll_background).isShown());
         return info;
+    }
+
+    /** Edits only the lead's mobile, once the edit's lists are in, and saves. */
+    private static void editMobile(LeadInfo info, String mobile) {
+        info.findViewById(R.id.l_update).performClick();
+        Dialog edit = App.dialog();
+        for (int id : new int[]{R.id.spinner_employee, R.id.spinner_project, R.id.spinner_source, R.id.spinner_city, R.id.spinner_feed, R.id.spinner_leadstatus}) {
+            App.idleUntil("the edit's lists", () -> ((Spinner) edit.findViewById(id)).getCount() > 1);
+        }
+        App.settle();
+        ((EditText) edit.findViewById(R.id.mobile)).setText(mobile);
+        assertEquals("Lead saved", App.toast(() -> edit.findViewById(R.id.buttonsubmit).performClick()));
     }
 
     @Test
@@ -119,14 +136,36 @@ public class LeadInfoTest {
     }
 
     @Test
-    public void remarkInfoListsTheLeadsRemarksNewestFirstAndGoesBack() {
-        App.home(false, "rahul", "rahul@123");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), RemarkInfo.class).putExtra("lead_id", "104");
-        RemarkInfo remarks = Robolectric.buildActivity(RemarkInfo.class, start).setup().get();
+    public void anEditKeepsTheStatusAndRatingItDoesNotChangeAndEveryRatingCanBeSetAndFiltered() {
+        PendingLead pending = App.open(App.home(false, "rahul", "rahul@123"), PendingLead.class, "Lead", "Today/Pending");
+        App.idleUntil("the list", () -> App.list(pending).getAdapter().getItemCount() == 20);
+        RecyclerView noResponse = App.apply(App.filter(pending, R.id.spinner_rating_filter, "No Response"), pending, "Pending Lead Details: 3");
+        LeadInfo meera = detail(pending, noResponse, 1);
+        assertTrue(Screen.text(meera).contains("Meera Mehta"));
+        editMobile(meera, "9822888888");
+        assertEquals("9822888888|Pending|No Response", App.get("116", "mobile", "lead_status", "rating"));
+
+        PendingLead rejected = App.open(App.home(true, "nivesh", "nivesh@123"), WorkingLead.class, "Lead", "Total Lead", "Rejected");
+        App.idleUntil("the list", () -> App.list(rejected).getAdapter().getItemCount() == 3);
+        LeadInfo chetan = detail(rejected, App.list(rejected), 0);
+        editMobile(chetan, "9822777777");
+        assertEquals("9822777777|Rejected|Hot", App.get("129", "mobile", "lead_status", "rating"));
+        App.idleUntil("the reloaded lead", () -> Screen.text(chetan).contains("9822777777"));
+        chetan.findViewById(R.id.l_rating).performClick();
+        assertEquals("Lead updated", App.toast(() -> App.pick(App.dialog().findViewById(R.id.spinner_rating), "Unrelated")));
+        assertEquals("Unrelated", App.get("129", "rating"));
+    }
+
+    @Test
+    public void theDetailOpensTheLeadsRemarkHistoryNewestFirstWhoseBackReturnsToIt() {
+        LeadInfo info = detail("rahul", 3);
+        info.findViewById(R.id.buttonview).performClick();
+        RemarkInfo remarks = App.next(info, RemarkInfo.class);
         App.idleUntil("the remarks", () -> App.list(remarks).getAdapter().getItemCount() == 2);
         assertTrue(App.text(App.row(App.list(remarks), 0)).contains("Anita Verma\nSite visit planned."));
         assertTrue(App.text(App.row(App.list(remarks), 1)).contains("Rahul Sharma\nCalled the customer.\nAsked for the brochure.\n12/12/2026 11:00"));
         remarks.findViewById(R.id.back_button).performClick();
         assertTrue(remarks.isFinishing());
+        assertFalse(info.isFinishing());
     }
 }
