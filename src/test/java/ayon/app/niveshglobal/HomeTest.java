@@ -51,8 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import recording.RecordingDirectory;
 
 /** The home screen (TabAcivity): its three tabs, drawer, overflow menu and map; and the unused dashboard screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,21 @@ public class HomeTest {
         assertEquals("WorkingLead" + VIEW + " lead_type=Inactive", tile(home, R.id.ll_inactive));
         assertEquals("WorkingLead" + VIEW + " lead_type=Closed", tile(home, R.id.ll_closed));
         assertEquals("WorkingLead" + VIEW + " lead_type=Rejected", tile(home, R.id.ll_rejected));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAlertLineScrollsAndAListsHeaderStaysOneBarHighAt320dp() {
+        TabAcivity home = home(true, "nivesh");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Object marquee = App.field(home.findViewById(R.id.textView_marquee), "mMarquee");
+        assertTrue(marquee != null && (float) App.field(marquee, "mScroll") > 0);
+
+        Activity directory = App.open(home, RecordingDirectory.class, "Recording", "All Recording");
+        App.settle();
+        assertEquals(1, ((TextView) directory.findViewById(R.id.headings)).getLineCount());
+        View actions = directory.findViewById(R.id.more_labels);
+        assertTrue(actions.getRight() <= ((View) actions.getParent()).getWidth() - ((View) actions.getParent()).getPaddingRight());
     }
 
     @Test
