@@ -89,6 +89,7 @@ public class LeadInfoTest {
 
         App.pick(info.findViewById(R.id.spinner_feed), "Call Later");
         App.pick(info.findViewById(R.id.spinner_admin_status), "Closed");
+        App.pick(info.findViewById(R.id.spinner_rating), "No Response");
         ((EditText) info.findViewById(R.id.edittext_remark)).setText("Visited the site");
         info.findViewById(R.id.set_reminder).performClick();
         App.pickDateTime(info, info.findViewById(R.id.edittext_reminder_date), 2027, 0, 20, 11, 15);
@@ -97,7 +98,7 @@ public class LeadInfoTest {
         assertTrue(info.isFinishing());
 
         assertEquals("Call Later", App.get("112", "feedback"));
-        assertEquals("Approved", App.get("112", "lead_status"));
+        assertEquals("Approved|No Response", App.get("112", "lead_status", "rating"));
         assertFalse(App.get("112", "update_date").isEmpty());
         assertEquals("20/1/2027 11:15", App.get("112", "reminder_date"));
         assertEquals("Bring the papers", App.get("112", "reminder_remark"));
