@@ -115,10 +115,7 @@ class Reports {
                 row.addProperty("empid", emp);
                 page.add(row);
             }
-            JsonObject reply = reply(true, page.size() > 0 ? "Recording list" : "No recording found");
-            reply.addProperty("nums", page.size());
-            reply.add("daily_report", page);
-            return reply;
+            return recordings(page);
         });
 
         // emp_id is an executive's id or name; shared "Shared" lists the recordings that other
@@ -148,10 +145,7 @@ class Reports {
                 row.addProperty("talk_time", clock(talk(call)));
                 page.add(row);
             }
-            JsonObject reply = reply(true, page.size() > 0 ? "Recording list" : "No recording found");
-            reply.addProperty("nums", page.size());
-            reply.add("daily_report", page);
-            return reply;
+            return recordings(page);
         });
 
         // id: the executives whose recordings are shared ("7,9"); emp: the names they are now
@@ -211,6 +205,14 @@ class Reports {
             names.add(str(share, "name"));
         }
         return String.join("\n", names);
+    }
+
+    /** The reply of both recording lists: the page's rows under daily_report. */
+    private static JsonObject recordings(JsonArray page) {
+        JsonObject reply = reply(true, page.size() > 0 ? "Recording list" : "No recording found");
+        reply.addProperty("nums", page.size());
+        reply.add("daily_report", page);
+        return reply;
     }
 
     private static int talk(JsonObject call) {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -65,8 +64,7 @@ public class LeadInfoTest {
         LeadInfo info = detail("rahul", 11);
         RecyclerView history = info.findViewById(R.id.my_recycler_view_remark);
         App.idleUntil("the remarks", () -> history.getAdapter().getItemCount() == 2);
-        View remark = info.findViewById(R.id.l_remark);
-        assertTrue(remark.getRight() <= ((View) remark.getParent()).getWidth() - ((View) remark.getParent()).getPaddingRight());
+        assertTrue(App.fitsInItsBar(info.findViewById(R.id.l_remark)));
         String shown = Screen.text(info);
         for (String expected : new String[]{"Deepa Joshi", "Executive : Rahul Sharma", "deepa@mail.example", "Working", "Reference", "Nagpur"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));

@@ -236,10 +236,7 @@ public class NewLeadTest {
         App.button(App.dialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Lead deleted", App.nextToast());
         App.settle();
-        View first = row(list, R.id.my_recycler_view_filter, 0);
-        assertEquals(second, App.text(first));
-        first.findViewById(R.id.call).performClick();
-        assertEquals("tel:" + ((TextView) first.findViewById(R.id.mobile)).getText(), shadowOf(list).getNextStartedActivity().getDataString());
+        App.showsAndDials(list, filtered, 0, second);
         assertEquals(rows(list, R.id.my_recycler_view_filter).size(), filtered.getLayoutManager().getItemCount());
     }
 

@@ -101,10 +101,7 @@ public class PendingLeadTest {
         App.row(filtered, 0).findViewById(R.id.l_delete).performClick();
         assertEquals("Lead deleted", App.toast(() -> App.button(App.dialog(), DialogInterface.BUTTON_POSITIVE)));
         App.settle();
-        View first = App.row(filtered, 0);
-        assertEquals(second, App.text(first));
-        first.findViewById(R.id.call).performClick();
-        assertEquals("tel:" + ((TextView) first.findViewById(R.id.mobile)).getText(), shadowOf(pending).getNextStartedActivity().getDataString());
+        App.showsAndDials(pending, filtered, 0, second);
         assertEquals(19, filtered.getLayoutManager().getItemCount());
 
         // the ticked lead moved up a row; taken back, it is not escalated with the one ticked next

@@ -256,6 +256,20 @@ public final class App {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row at this position shows these texts, and its Call dials the number it shows. */
+    public static void showsAndDials(Activity screen, RecyclerView list, int position, String texts) {
+        View row = row(list, position);
+        assertEquals(texts, text(row));
+        row.findViewById(R.id.call).performClick();
+        assertEquals("tel:" + ((TextView) row.findViewById(R.id.mobile)).getText(), shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** Whether the view ends inside its bar's right padding, so that none of it is cut off. */
+    public static boolean fitsInItsBar(View view) {
+        View bar = (View) view.getParent();
+        return view.getRight() <= bar.getWidth() - bar.getPaddingRight();
+    }
+
     public static void tick(RecyclerView list, int position) {
         row(list, position).findViewById(R.id.checkbox).performClick();
     }

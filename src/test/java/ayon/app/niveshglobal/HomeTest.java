@@ -112,8 +112,7 @@ public class HomeTest {
         Activity directory = App.open(home, RecordingDirectory.class, "Recording", "All Recording");
         App.settle();
         assertEquals(1, ((TextView) directory.findViewById(R.id.headings)).getLineCount());
-        View actions = directory.findViewById(R.id.more_labels);
-        assertTrue(actions.getRight() <= ((View) actions.getParent()).getWidth() - ((View) actions.getParent()).getPaddingRight());
+        assertTrue(App.fitsInItsBar(directory.findViewById(R.id.more_labels)));
     }
 
     @Test
