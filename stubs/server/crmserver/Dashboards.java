@@ -100,7 +100,7 @@ class Dashboards {
         return String.valueOf(leads.stream().filter(test).count());
     }
 
-    /** One element with the count of leads per month of the date field (leads without that date left out). */
+    /** One element with the count of leads per month of the date field; none when no lead has that date. */
     private static JsonArray months(List<JsonObject> leads, String field) {
         JsonObject counts = new JsonObject();
         for (int m = 0; m < 12; m++) {
@@ -109,7 +109,9 @@ class Dashboards {
                     && Leads.date(str(lead, field)).getMonthValue() == month));
         }
         JsonArray graph = new JsonArray();
-        graph.add(counts);
+        if (leads.stream().anyMatch(lead -> Leads.date(str(lead, field)) != null)) {
+            graph.add(counts);
+        }
         return graph;
     }
 }

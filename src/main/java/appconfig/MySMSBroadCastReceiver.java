@@ -35,15 +35,13 @@ public class MySMSBroadCastReceiver extends BroadcastReceiver {
 
                 smsMessage[i].getOriginatingAddress();
 
-                Intent broadcastIntent = new Intent("otp");
-
-                broadcastIntent.putExtra("message", message);
-
-                LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
-
-
-
             }
+
+            Intent broadcastIntent = new Intent("otp");
+
+            broadcastIntent.putExtra("message", message);
+
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
+import java.security.MessageDigest;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -29,6 +30,19 @@ public class Methods {
 
     public static boolean isValidMobile(String mobile) {
         return mobile != null && mobile.matches("\\d{10}");
+    }
+
+    /** The SHA-256 digest in hex, so that a password is kept only in a form that can't be read back. */
+    public static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

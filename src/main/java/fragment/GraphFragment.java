@@ -157,7 +157,7 @@ public class GraphFragment extends BaseFragment implements View.OnClickListener,
                         pieDataSet.setValueTextSize(11f);
                         pieChart.animateY(3000);
                     } else {
-                        TastyToast.makeText(getActivity(), pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                        TastyToast.makeText(context, pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }
                 }
                 // The dialog is closed on every response, including an empty body, which shows no
@@ -168,7 +168,7 @@ public class GraphFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onFailure(Call<DashboardThreePojo> call, Throwable t) {
                 System.out.println("------------Failure----------------");
-                TastyToast.makeText(getActivity(), "Pie graph not load, Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                TastyToast.makeText(context, "Pie graph not load, Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 // Cancelling here only marks the call cancelled and does not retry it.
                 call.cancel();
                 dialog.CancelProgressDialog();

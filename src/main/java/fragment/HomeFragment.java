@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (pojo != null) {
                     System.out.println("------------Success----------------https://api.example/json/dashboard.php?usertype=" + user_type + "&id=" + id);
                     if (pojo.getError().equals(true)) {
-                        TastyToast.makeText(getActivity(), pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
+                        TastyToast.makeText(context, pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                         // Features must be stored before check_features, which reads the field.
                         // The same string also drives the permission checks in onClick.
                         features = pojo.getFeatures();
@@ -203,7 +203,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         //Get monthly graph data
                         monthlyLeadGraphs.addAll(pojo.getMonthlyLeadGraph());
                         // Each pass overwrites all twelve month fields, so only the last graph
-                        // entry reaches the chart.
+                        // entry reaches the chart; with no entry every month is 0.
+                        Jan = Feb = Mar = Apr = May = June = July = Aug = Sept = Oct = Nov = Dec = 0f;
                         for (int i = 0; i < monthlyLeadGraphs.size(); i++) {
                             Jan = Float.valueOf(monthlyLeadGraphs.get(i).getJan());
                             Feb = Float.valueOf(monthlyLeadGraphs.get(i).getFeb());
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         chart.animateY(3000);
                         chart.setDescription("Lead Report 2018");  // set the description
                     } else {
-                        TastyToast.makeText(getActivity(), pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                        TastyToast.makeText(context, pojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }
                 }
                 dialog.CancelProgressDialog();
@@ -245,7 +246,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<DashboardPojo> call, Throwable t) {
                 System.out.println("------------Failure----------------");
-                TastyToast.makeText(getActivity(), "Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                TastyToast.makeText(context, "Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 call.cancel();
                 dialog.CancelProgressDialog();
             }

@@ -54,7 +54,7 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
 
     /**
      * These month values are static, so every instance of this fragment shares them, and they keep
-     * the last values set by any earlier response.
+     * the values set by the last response.
      */
     static Float Jan, Feb, Mar, Apr, May, June, July, Aug, Sept, Oct, Nov, Dec;
 
@@ -119,8 +119,9 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
                         Folloup_Lead_Graph.addAll(dashboardTwoPojo.getFolloupLeadGraph());
                         projectLeadGraphs.addAll(dashboardTwoPojo.getProjectLeadGraph());
                         // Each pass overwrites the twelve month values, so only the last follow-up
-                        // row is charted. Float.valueOf throws on a null or non-numeric month
-                        // string.
+                        // row is charted; with no row every month is 0. Float.valueOf throws on a
+                        // null or non-numeric month string.
+                        Jan = Feb = Mar = Apr = May = June = July = Aug = Sept = Oct = Nov = Dec = 0f;
                         for (int i = 0; i < Folloup_Lead_Graph.size(); i++)
                         {
                             Jan = Float.valueOf(Folloup_Lead_Graph.get(i).getJan());
@@ -136,9 +137,6 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
                             Nov = Float.valueOf(Folloup_Lead_Graph.get(i).getNov());
                             Dec = Float.valueOf(Folloup_Lead_Graph.get(i).getDec());
                         }
-                        // If the follow-up list is empty and no earlier response set the months,
-                        // Jan to Dec are still null, and unboxing them in AddValuesToBARENTRY
-                        // throws.
                         BARENTRY = new ArrayList<>();
                         BarEntryLabels = new ArrayList<>();
                         AddValuesToBARENTRY();
@@ -162,7 +160,7 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
                     }
                     else
                     {
-                        TastyToast.makeText(getActivity(), dashboardTwoPojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                        TastyToast.makeText(context, dashboardTwoPojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }
                 }
                 // The progress dialog is closed on every response, including an empty body.
@@ -173,7 +171,7 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
             public void onFailure(Call<DashboardTwoPojo> call, Throwable t)
             {
                 System.out.println("------------Failure----------------");
-                TastyToast.makeText(getActivity(), "Project and Followup graph not load, Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
+                TastyToast.makeText(context, "Project and Followup graph not load, Please try again !", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 call.cancel();
                 dialog.CancelProgressDialog();
             }

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     System.out.println("------------Success----------------" + "https://api.example/json/login.php?" + "user_type=" + user_type + "&username" + username.getText().toString());
                     if (loginPojoResult.getError().equals(true)) {
                         TastyToast.makeText(getApplicationContext(), loginPojoResult.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
-                        m_shared_pref.setPrefranceValue("pass", pass.getText().toString());
+                        m_shared_pref.setPrefranceValue("pass", Methods.sha256(pass.getText().toString()));
                         m_shared_pref.setPrefranceValue("imei", imei);
 
 
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     System.out.println("------------Success----------------");
                     if (loginPojoResult.getError().equals(true)) {
                         TastyToast.makeText(getApplicationContext(), loginPojoResult.getMsg(), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
-                        m_shared_pref.setPrefranceValue("pass", pass.getText().toString());
+                        m_shared_pref.setPrefranceValue("pass", Methods.sha256(pass.getText().toString()));
                         m_shared_pref.setPrefranceValue("imei", imei);
 
 

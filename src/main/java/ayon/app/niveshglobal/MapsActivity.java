@@ -73,7 +73,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // The map arrives asynchronously in onMapReady. The request below is started without
-        // waiting for it.
+        // waiting for it, and whichever comes second adds the markers.
         mapFragment.getMapAsync(this);
 
 
@@ -100,7 +100,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         TastyToast.makeText (context,m_pojo.getMsg (),Toast.LENGTH_LONG,TastyToast.SUCCESS);
                         tracker.addAll (m_pojo.getTracker ());
 
-                        for (int i = 0;i<tracker.size (); i++){
+                        for (int i = 0;mMap != null && i<tracker.size (); i++){
                             addMarkerToMap(tracker.get (i).getLatitude (),tracker.get (i).getLongitude (),tracker.get (i).getTime ());
                         }
                     } else {
@@ -126,6 +126,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // Entries that came before the map are marked now.
+        for (int i = 0; i < tracker.size(); i++) {
+            addMarkerToMap(tracker.get(i).getLatitude(), tracker.get(i).getLongitude(), tracker.get(i).getTime());
+        }
     }
 
 

@@ -157,6 +157,14 @@ public class HomeTest {
         assertNull(chart(again, HomeFragment.class, R.id.chart1).getData());
         assertNull(chart(again, HomeFragmentTwo.class, R.id.chart1).getData());
         assertNull(chart(again, HomeFragmentTwo.class, R.id.chart2).getData());
+
+        // A home that is closed before its replies come (the server holds them) still shows their messages.
+        int before = ShadowToast.shownToastCount();
+        synchronized (App.field(server, "store")) {
+            Robolectric.buildActivity(TabAcivity.class, again.getIntent()).setup().pause().stop().destroy();
+        }
+        App.idleUntil("the closed home's replies", () -> ShadowToast.shownToastCount() >= before + 3);
+        assertEquals("Account not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -164,6 +172,18 @@ public class HomeTest {
         TabAcivity home = home(false, "rahul");
         assertEquals("Jan=2 Feb=3 Mar=3 Apr=3 May=3 June=3 July=3 Aug=2 Sept=2 Oct=2 Nov=2 Dec=2", series(home, HomeFragmentTwo.class, R.id.chart1));
         assertEquals("Green Valley=10 Lake View Towers=10 Sunshine Plots=10", series(home, HomeFragmentTwo.class, R.id.chart2));
+
+        // Vikram's leads have no dates: the server sends no month row, and both charts show none.
+        for (JsonElement lead : server.table("leads")) {
+            if (lead.getAsJsonObject().get("emp_id").getAsString().equals("9")) {
+                lead.getAsJsonObject().remove("nxt_call_date");
+                lead.getAsJsonObject().remove("lead_date");
+            }
+        }
+        home = home(false, "vikram");
+        String none = "Jan=0 Feb=0 Mar=0 Apr=0 May=0 June=0 July=0 Aug=0 Sept=0 Oct=0 Nov=0 Dec=0";
+        assertEquals(none, series(home, HomeFragmentTwo.class, R.id.chart1));
+        assertEquals(none, series(home, HomeFragment.class, R.id.chart1));
     }
 
     @Test

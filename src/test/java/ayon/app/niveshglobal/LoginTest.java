@@ -40,6 +40,8 @@ public class LoginTest {
         OTPActivity otp = App.login(false, "rahul", "rahul@123");
         assertEquals("Employee", otp.getIntent().getStringExtra("user_type"));
         assertEquals("7", otp.getIntent().getStringExtra("id"));
+        String kept = new M_Shared_Pref(otp).getPrefranceStringValue("pass");
+        assertTrue(kept, kept.length() == 64 && !kept.contains("rahul@123"));
 
         otp = App.login(true, "nivesh", "nivesh@123");
         assertEquals("Customer", otp.getIntent().getStringExtra("user_type"));
@@ -79,6 +81,8 @@ public class LoginTest {
         shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "NGE-7"));
         OTPActivity otp = App.next(login, OTPActivity.class);
         assertEquals("7", otp.getIntent().getStringExtra("id"));
+        String kept = new M_Shared_Pref(otp).getPrefranceStringValue("pass");
+        assertTrue(kept, kept.length() == 64 && !kept.contains("rahul@123"));
     }
 
     @Test
