@@ -86,7 +86,7 @@ class Reports {
         server.script("AllRecroding.php", form -> {
             Map<String, List<JsonObject>> days = new LinkedHashMap<>();
             for (JsonObject call : store.where("recordings", r -> str(r, "cid").equals(form.get("id"))
-                    && isExecutive(store, form.get("emp_id"), str(r, "empid"))
+                    && isExecutive(form.get("emp_id"), str(r, "empid"))
                     && (form.get("dates").isEmpty() || Leads.date(str(r, "call_date")).equals(Leads.date(form.get("dates"))))
                     && Leads.executive(store, str(r, "empid")).toLowerCase().contains(form.get("Search").toLowerCase()))) {
                 days.computeIfAbsent(str(call, "call_date") + "\t" + str(call, "empid"), k -> new ArrayList<>()).add(call);
@@ -118,7 +118,7 @@ class Reports {
             return recordings(page);
         });
 
-        // emp_id is an executive's id or name; shared "Shared" lists the recordings that other
+        // emp_id is an executive's id; shared "Shared" lists the recordings that other
         // executives have shared with that executive, "" the executive's own.
         server.script("RecordingList.php", form -> {
             boolean shared = form.get("shared").equalsIgnoreCase("Shared");
@@ -129,7 +129,7 @@ class Reports {
                 LocalDate day = Leads.date(str(r, "call_date"));
                 String name = Leads.executive(store, str(r, "empid"));
                 return str(r, "cid").equals(form.get("id"))
-                        && (shared ? sharedWith(store, form.get("emp_id"), str(r, "empid")) : isExecutive(store, form.get("emp_id"), str(r, "empid")))
+                        && (shared ? sharedWith(store, form.get("emp_id"), str(r, "empid")) : isExecutive(form.get("emp_id"), str(r, "empid")))
                         && (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
                         && str(r, "mobile").contains(form.get("mobile"))
                         && talk(r) > talkTime
@@ -187,15 +187,15 @@ class Reports {
         }
     }
 
-    /** A filter's executive ("" = any) names this executive by id or by name. */
-    private static boolean isExecutive(Store store, String wanted, String empId) {
-        return wanted.isEmpty() || wanted.equals(empId) || wanted.equalsIgnoreCase(Leads.executive(store, empId));
+    /** A filter's executive id ("" = any) is this executive's. */
+    private static boolean isExecutive(String wanted, String empId) {
+        return wanted.isEmpty() || wanted.equals(empId);
     }
 
-    /** Whether the owner's recordings are shared with the executive named by id or name ("" = anyone). */
+    /** Whether the owner's recordings are shared with the executive of this id ("" = anyone). */
     private static boolean sharedWith(Store store, String wanted, String owner) {
         return !store.where("directory_shares", s -> str(s, "empid").equals(owner)
-                && (wanted.isEmpty() || str(s, "name").equalsIgnoreCase(wanted) || str(s, "name").equalsIgnoreCase(Leads.executive(store, wanted)))).isEmpty();
+                && (wanted.isEmpty() || str(s, "name").equalsIgnoreCase(Leads.executive(store, wanted)))).isEmpty();
     }
 
     /** The names an executive's recordings are shared with, one a line. */

@@ -69,7 +69,7 @@ public class ExecutiveShareAdapter extends RecyclerView.Adapter<ExecutiveShareAd
                 }
                 System.out.println("messages_messages" + checked_str);
                 if (mList.get(position).getName().equalsIgnoreCase(String.valueOf(item))) {
-                    empinfo.setSelected(!empinfo.isSelected());
+                    empinfo.setSelected(true);
                     holder.checkbox.setChecked(empinfo.isSelected());
                 }
             }

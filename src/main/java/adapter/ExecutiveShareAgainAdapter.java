@@ -63,10 +63,12 @@ public class ExecutiveShareAgainAdapter extends RecyclerView.Adapter<ExecutiveSh
             String[] add_cc = share.split("\\|");
             for (String item : add_cc) {
                 System.out.println("item = " + item);
-                checked_str.add(String.valueOf(item));
+                if (!checked_str.contains(String.valueOf(item))) {
+                    checked_str.add(String.valueOf(item));
+                }
                 System.out.println("messages_messages" + checked_str);
                 if (mList.get(position).getName().equalsIgnoreCase(String.valueOf(item))) {
-                    empinfo.setSelected(!empinfo.isSelected());
+                    empinfo.setSelected(true);
                     holder.checkbox.setChecked(empinfo.isSelected());
                 }
             }

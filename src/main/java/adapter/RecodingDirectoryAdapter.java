@@ -108,7 +108,7 @@ public class RecodingDirectoryAdapter extends RecyclerView.Adapter<RecodingDirec
             public void onClick(View v) {
 
                 Intent intent= new Intent(context,RecordingList.class);
-                intent.putExtra("emp_id",mList.get(position).getName());
+                intent.putExtra("emp_id",mList.get(position).getEmpid());
                 v.getContext().startActivity(intent);
             }
         });

@@ -233,6 +233,7 @@ public class RecordingDirectory extends BaseActivity implements View.OnClickList
                         TastyToast.makeText(getApplicationContext(), loginbean.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     }
                 }
+                item_progress_bar.setVisibility(View.GONE);
             }
 
             @Override
@@ -355,6 +356,7 @@ public class RecordingDirectory extends BaseActivity implements View.OnClickList
                                     limit = 0;
                                     leadList.clear();
                                     mAdapter.notifyDataSetChanged();
+                                    mAdapter_filter.notifyDataSetChanged();
                                     scrollListener.resetState();
                                     // Hides the unfiltered list and shows the filtered one, so
                                     // later scrolling drives only the filter pager.

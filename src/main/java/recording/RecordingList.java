@@ -258,6 +258,7 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 						TastyToast.makeText(getApplicationContext(), recordingListPojo.getMsg(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
 					}
 				}
+				item_progress_bar.setVisibility(View.GONE);
 			}
 			
 			@Override
@@ -487,6 +488,7 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 							limit = 0;
 							leadList.clear();
 							mAdapter.notifyDataSetChanged();
+							mAdapter_filter.notifyDataSetChanged();
 							scrollListener.resetState();
 							rl.setVisibility(View.GONE);
 							item_progress_bar.setVisibility(View.GONE);
@@ -540,9 +542,9 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 								// added employee. The spinner ends up reflecting the full list
 								// once the loop finishes.
 								spinner_employee_filter.setAdapter(new ArrayAdapter(RecordingList.this, android.R.layout.simple_spinner_dropdown_item, Employee_name));
-								// The selection is matched against emp_id by item text. When
+								// The selection is matched against emp_id by the parallel id list. When
 								// nothing matches, it falls back to the placeholder at position 0.
-								spinner_employee_filter.setSelection(getIndex(spinner_employee_filter, emp_id));
+								spinner_employee_filter.setSelection(Math.max(Employee_name_id.indexOf(emp_id), 0));
 							}
 						}
 						catch (Exception e)

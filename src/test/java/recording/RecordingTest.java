@@ -55,6 +55,14 @@ public class RecordingTest {
         assertEquals(1, filtered.getAdapter().getItemCount());
         assertEquals("Vikram Singh\n3/12/2026\nShare With : \nTotal Call : 2\nTotal Talk Time : 00:01:20\nTotal Call Two : 2\n"
                 + "Average Time Min : 0.7\nPercentage : 100", App.text(App.row(filtered, 0)));
+
+        // a second filter that finds nothing leaves no row of the first on screen
+        filter = App.filter(directory, R.id.spinner_employee_filter, "Vikram Singh");
+        App.pickDate(filter.findViewById(R.id.startdate), 2026, 0, 1);
+        App.button(filter, DialogInterface.BUTTON_POSITIVE);
+        App.nextToast();
+        App.settle();
+        assertEquals(0, filtered.getChildCount());
     }
 
     @Test
@@ -126,6 +134,14 @@ public class RecordingTest {
         assertEquals(DataSource.toDataSource(url), shadowOf(player.mediaPlayer).getDataSource());
         App.idleUntil("playing", () -> player.mediaPlayer.isPlaying());
         assertTrue(Screen.text(player).contains(url + "\nPause"));
+
+        // a second filter that finds nothing leaves no row of the first on screen
+        filter = openFilter(rahul, "Rahul Sharma");
+        App.pickDate(filter.findViewById(R.id.startdate), 2027, 0, 1);
+        App.button(filter, DialogInterface.BUTTON_POSITIVE);
+        App.nextToast();
+        App.settle();
+        assertEquals(0, filtered.getChildCount());
     }
 
     /** The list once its first rows have come. */
