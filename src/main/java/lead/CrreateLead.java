@@ -163,8 +163,7 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
                         try {
 
                             // The placeholder sits at index 0, so a spinner position is also an
-                            // index into project_name. isValid rejects a selection by comparing it
-                            // with this exact text.
+                            // index into project_name. isValid rejects a selection at position 0.
                             project_name.add("[ Project ]");
 
                             for (int jj = 0; jj < resource.getProject().size(); jj++) {
@@ -172,8 +171,8 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
                                 project_name.add(resource.getProject().get(jj).getProjectname());
 
                                 // The adapter is attached inside the loop, so an empty project
-                                // list leaves the spinner with no adapter at all. isValid and
-                                // createLead still index project_name by the selected position.
+                                // list leaves the spinner with no adapter at all, at position -1,
+                                // which isValid rejects.
                                 spinner_project.setAdapter(new ArrayAdapter<String>(
                                         CrreateLead.this,
                                         android.R.layout.simple_spinner_dropdown_item,
@@ -542,18 +541,18 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
                     // createLead reads these four values, so they must be assigned before it is
                     // called.
                     ratingS = String.valueOf(spinner_rating.getSelectedItem());
-                    feed_nameS = feed_name.get(spinner_feed.getSelectedItemPosition());
-                    leadstatus_nameS = leadstatus_name.get(spinner_leadstatus.getSelectedItemPosition());
-                    city_nameS = city_name.get(spinner_city.getSelectedItemPosition());
-                    // Placeholder selections for feedback, lead status and city are sent as empty
-                    // strings rather than as the bracketed text.
-                    if (feed_name.get(spinner_feed.getSelectedItemPosition()).equalsIgnoreCase("[ FeedBack ]")) {
+                    feed_nameS = String.valueOf(spinner_feed.getSelectedItem());
+                    leadstatus_nameS = String.valueOf(spinner_leadstatus.getSelectedItem());
+                    city_nameS = String.valueOf(spinner_city.getSelectedItem());
+                    // The placeholder at position 0, or a list that did not load (position -1), is
+                    // sent as an empty string for feedback, lead status and city.
+                    if (spinner_feed.getSelectedItemPosition() < 1) {
                         feed_nameS = "";
                     }
-                    if (leadstatus_name.get(spinner_leadstatus.getSelectedItemPosition()).equalsIgnoreCase("[ Lead Status ]")) {
+                    if (spinner_leadstatus.getSelectedItemPosition() < 1) {
                         leadstatus_nameS = "";
                     }
-                    if (city_name.get(spinner_city.getSelectedItemPosition()).equalsIgnoreCase("[ Location ]")) {
+                    if (spinner_city.getSelectedItemPosition() < 1) {
                         city_nameS = "";
                     }
 
@@ -700,7 +699,8 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
     }
 
     /**
-     * Checks run in order and stop at the first failure, so only one error is shown at a time.
+     * Checks run in order and stop at the first failure, so only one error is shown at a time. A
+     * list's placeholder sits at position 0, and a list that did not load leaves position -1.
      */
     private boolean isValid() {
 
@@ -719,16 +719,16 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
         } else if (!Methods.isValidName(etLeadDate)) {
             lead_date.setError("Invalid Lead Date");
             return false;
-        } else if (Employee_name.get(spinner_employee.getSelectedItemPosition()).equalsIgnoreCase("[ Executive ]")) {
+        } else if (spinner_employee.getSelectedItemPosition() < 1) {
 
             TastyToast.makeText(getApplicationContext(), "Please Select Executive.", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             return false;
         }
-        else if (project_name.get(spinner_project.getSelectedItemPosition()).equalsIgnoreCase("[ Project ]")) {
+        else if (spinner_project.getSelectedItemPosition() < 1) {
 
             TastyToast.makeText(getApplicationContext(), "Please Select Project.", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             return false;
-        }  else if (Source_name.get(spinner_source.getSelectedItemPosition()).equalsIgnoreCase("[ Source ]")) {
+        }  else if (spinner_source.getSelectedItemPosition() < 1) {
 
             TastyToast.makeText(getApplicationContext(), "Please Select Source.", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             return false;

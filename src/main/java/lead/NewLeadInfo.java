@@ -216,15 +216,14 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
             public void onClick(View v) {
 
                 if (isValid()) {
-                    // Each selected position indexes the list behind its spinner. When a list
-                    // never loaded, the spinner has no selection and the position is -1, so get()
-                    // throws. Submitting therefore assumes every list arrived.
-                    feed_nameS = feed_name.get(spinner_feed.getSelectedItemPosition());
+                    // Each spinner shows the list behind it. When a list never loaded, the spinner
+                    // has no selection and the position is -1; it is sent empty, as a placeholder.
+                    feed_nameS = String.valueOf(spinner_feed.getSelectedItem());
                     spinner_admin_statusS = String.valueOf(spinner_admin_status.getSelectedItem());
-                    city_nameS = city_name.get(spinner_city.getSelectedItemPosition());
-                    projectS = project_name.get(spinner_project.getSelectedItemPosition());
-                    lead_sourceS =  Source_name.get(spinner_source.getSelectedItemPosition());
-                    spinner_leadstatusS =  leadstatus_name.get(spinner_leadstatus.getSelectedItemPosition());
+                    city_nameS = String.valueOf(spinner_city.getSelectedItem());
+                    projectS = String.valueOf(spinner_project.getSelectedItem());
+                    lead_sourceS =  String.valueOf(spinner_source.getSelectedItem());
+                    spinner_leadstatusS =  String.valueOf(spinner_leadstatus.getSelectedItem());
                     importantS = String.valueOf(spinner_important.getSelectedItem());
                     String rating = String.valueOf(spinner_rating.getSelectedItem());
 
@@ -253,20 +252,20 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
 
                     // A bracketed placeholder at position 0 means nothing was chosen, and it is
                     // sent as an empty string. The same rule applies to the checks below.
-                    if (feed_name.get(spinner_feed.getSelectedItemPosition()).equalsIgnoreCase("[ FeedBack ]")){
+                    if (spinner_feed.getSelectedItemPosition() < 1){
                         feed_nameS = "";
                     }
 
-                    if (leadstatus_name.get(spinner_leadstatus.getSelectedItemPosition()).equalsIgnoreCase("[ Lead Status ]")){
+                    if (spinner_leadstatus.getSelectedItemPosition() < 1){
                         spinner_leadstatusS = "";
                     }
 
-                    if (project_name.get(spinner_project.getSelectedItemPosition()).equalsIgnoreCase("[ Project ]")){
+                    if (spinner_project.getSelectedItemPosition() < 1){
                         projectS = "";
                     }
 
 
-                    if (Source_name.get(spinner_source.getSelectedItemPosition()).equalsIgnoreCase("[ Source ]")){
+                    if (spinner_source.getSelectedItemPosition() < 1){
                         lead_sourceS = "";
                     }
 
@@ -274,7 +273,7 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
                         importantS = "";
                     }
 
-                    if (city_name.get(spinner_city.getSelectedItemPosition()).equalsIgnoreCase("[ Location ]")){
+                    if (spinner_city.getSelectedItemPosition() < 1){
                         city_nameS = "";
                     }
                     // The lead id comes from the intent. The rest is the static row context
@@ -719,6 +718,11 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
 
         if (!Methods.isValidName(remark)) {
             edittext_remark.setError("Invalid Remark");
+            return false;
+        }
+        // The executive list has no placeholder: -1 means it did not load.
+        if (spinner_employee.getSelectedItemPosition() < 0) {
+            TastyToast.makeText(getApplicationContext(), "Please Select Executive.", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             return false;
         }
         return true;

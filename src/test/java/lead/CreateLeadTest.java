@@ -121,6 +121,40 @@ public class CreateLeadTest {
     }
 
     @Test
+    public void listsThatDidNotLoadAskForAnExecutiveOrAreSentEmpty() {
+        TabAcivity home = App.home(true, "sunrise", "sunrise@123");
+        JsonObject meena = App.last("accounts", "username", "meena");
+        server.table("accounts").remove(meena);
+        server.table("feedback").remove(App.last("feedback", "cid", "305"));
+        server.table("statuses").remove(App.last("statuses", "cid", "305"));
+        CrreateLead form = fill(home);
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Please Select Executive.", ShadowToast.getTextOfLatestToast());
+
+        server.table("accounts").add(meena);
+        form = fill(home);
+        App.pick(form.spinner_employee, "Meena Iyer");
+        App.tap(form, R.id.buttonsubmit);
+        assertEquals("Lead created", App.nextToast());
+        assertEquals("12|Harbour Heights||", App.get(App.last("leads", "mobile", "9876543210"), "emp_id", "project", "feedback", "status"));
+    }
+
+    /** Create Lead once its lists have answered, filled in but for the executive. */
+    private static CrreateLead fill(TabAcivity home) {
+        int toasts = ShadowToast.shownToastCount();
+        App.tap(home, R.id.ll_create_lead);
+        CrreateLead form = App.next(home, CrreateLead.class);
+        App.idleUntil("the lists", () -> form.spinner_project.getCount() > 0 && form.spinner_source.getCount() > 0
+                && form.spinner_city.getCount() > 0 && ShadowToast.shownToastCount() >= toasts + 2);
+        App.type(form, R.id.name, "Ravi Kumar");
+        App.type(form, R.id.mobile, "9876543210");
+        App.pickDateTime(form, form.findViewById(R.id.lead_date), 2026, 11, 20, 9, 5);
+        App.pick(form.spinner_project, "Harbour Heights");
+        App.pick(form.spinner_source, "Newspaper");
+        return form;
+    }
+
+    @Test
     public void leadTimeWithoutADayIsRefusedByTheServer() {
         CrreateLead form = open("anita", "anita@123");
         App.type(form, R.id.name, "Ravi Kumar");

@@ -279,4 +279,38 @@ public class NewLeadTest {
         App.idleUntil("the row removed", () -> rows(list, R.id.my_recycler_view).size() == 19);
         assertTrue(names(list, R.id.my_recycler_view).startsWith("Manoj Patil,"));
     }
+
+    @Test
+    public void aLeadWhoseListsDidNotLoadAsksForAnExecutiveOrSendsThemEmpty() {
+        NewLead list = open(false, "rahul", "rahul@123", "Lead", "New Lead");
+        for (String table : new String[]{"feedback", "statuses"}) {
+            while (App.last(table, "cid", "211") != null) {
+                server.table(table).remove(App.last(table, "cid", "211"));
+            }
+        }
+        JsonObject rahul = App.last("accounts", "username", "rahul");
+        server.table("accounts").remove(rahul);
+        NewLeadInfo info = submit(list);
+        assertEquals("Please Select Executive.", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
+
+        server.table("accounts").add(rahul);
+        info = submit(list);
+        App.idleUntil("the move", info::isFinishing);
+        assertEquals("7|Green Valley|||Hot", App.get(App.last("leads", "mobile", "9931000000"), "emp_id", "project", "feedback", "status", "rating"));
+    }
+
+    /** Opens the first lead, waits for its lists to answer, rates it, remarks and submits. */
+    private static NewLeadInfo submit(NewLead list) {
+        int toasts = ShadowToast.shownToastCount();
+        row(list, R.id.my_recycler_view, 0).findViewById(R.id.l_view).performClick();
+        NewLeadInfo info = App.next(list, NewLeadInfo.class);
+        App.idleUntil("the lists", () -> info.spinner_city != null && info.spinner_city.getCount() > 0 && info.spinner_project.getCount() > 0
+                && info.spinner_source.getCount() > 0 && ShadowToast.shownToastCount() >= toasts + 2);
+        App.pick(info.spinner_project, "Green Valley");
+        App.pick(info.spinner_rating, "Hot-70-100%");
+        App.type(info, R.id.edittext_remark, "Called");
+        info.buttonsubmit.performClick();
+        return info;
+    }
 }
