@@ -363,13 +363,13 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
                 if (isValid()) {
                     // Positions index the backing lists directly. Each list holds its placeholder
                     // at 0 followed by the server items, in the order the loader added them.
-                    feed_nameS = feed_name.get((int) spinner_feed.getSelectedItemPosition());
+                    feed_nameS = item(feed_name, spinner_feed);
                     spinner_admin_statusS =  String.valueOf(spinner_admin_status.getSelectedItem());
-                    city_nameS = city_name.get((int) spinner_city.getSelectedItemPosition());
-                    projectS = project_name.get((int) spinner_project.getSelectedItemPosition());
-                    lead_sourceS = Source_name.get((int) spinner_source.getSelectedItemPosition());
-                    leadstatusS = leadstatus_name.get((int) spinner_leadstatus.getSelectedItemPosition());
-                    lebelsS = levels_name.get((int) spinner_labels.getSelectedItemPosition());
+                    city_nameS = item(city_name, spinner_city);
+                    projectS = item(project_name, spinner_project);
+                    lead_sourceS = item(Source_name, spinner_source);
+                    leadstatusS = item(leadstatus_name, spinner_leadstatus);
+                    lebelsS = item(levels_name, spinner_labels);
                     importantS = String.valueOf(spinner_important.getSelectedItem());
                     call_againS = String.valueOf(spinner_call_again.getSelectedItem());
                     // The call-again placeholder is sent as "". "ON" and "OFF" go out as shown.
@@ -403,25 +403,25 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
                     }
                     // Each placeholder at position 0 is sent as an empty string rather than as its
                     // bracketed label. The value read by position above is overwritten here.
-                    if (feed_name.get((int) spinner_feed.getSelectedItemPosition()).equalsIgnoreCase("[ FeedBack ]")) {
+                    if (item(feed_name, spinner_feed).equalsIgnoreCase("[ FeedBack ]")) {
                         feed_nameS = "";
                     }
-                    if (leadstatus_name.get((int) spinner_leadstatus.getSelectedItemPosition()).equalsIgnoreCase("[ Lead Status ]")) {
+                    if (item(leadstatus_name, spinner_leadstatus).equalsIgnoreCase("[ Lead Status ]")) {
                         leadstatusS = "";
                     }
-                    if (project_name.get((int) spinner_project.getSelectedItemPosition()).equalsIgnoreCase("[ Project ]")) {
+                    if (item(project_name, spinner_project).equalsIgnoreCase("[ Project ]")) {
                         projectS = "";
                     }
-                    if (Source_name.get((int) spinner_source.getSelectedItemPosition()).equalsIgnoreCase("[ Source ]")) {
+                    if (item(Source_name, spinner_source).equalsIgnoreCase("[ Source ]")) {
                         lead_sourceS = "";
                     }
                     if (String.valueOf(spinner_important.getSelectedItem()).equalsIgnoreCase("[ Important ]")) {
                         importantS = "";
                     }
-                    if (city_name.get((int) spinner_city.getSelectedItemPosition()).equalsIgnoreCase("[ Location ]")) {
+                    if (item(city_name, spinner_city).equalsIgnoreCase("[ Location ]")) {
                         city_nameS = "";
                     }
-                    if (levels_name.get((int) spinner_labels.getSelectedItemPosition()).equalsIgnoreCase("[ Labels ]")) {
+                    if (item(levels_name, spinner_labels).equalsIgnoreCase("[ Labels ]")) {
                         lebelsS = "";
                     }
                     // All the values this request needs are in the fields assigned just above, so
@@ -999,6 +999,15 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
     }
 
     /**
+     * The list's item at the spinner's position, or "" when the list never loaded or, refilled by
+     * the edit dialog, no longer holds that position.
+     */
+    private static String item(List<String> list, Spinner spinner) {
+        int position = spinner.getSelectedItemPosition();
+        return position >= 0 && position < list.size() ? list.get(position) : "";
+    }
+
+    /**
      * Sends the main-screen work update. It reads field state only, so it must run after the
      * submit handler has filled feed_nameS through call_againS. The argument order must match
      * APIInterface.PendingLeadSubmit. Note that the visit date sits between the city and the
@@ -1284,7 +1293,8 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
 
         // These are the same list objects that the main screen's spinner adapters and its submit
         // handler read by position. Clearing and refilling them here also changes what the main
-        // screen sees, until onItemClick clears and reloads them again.
+        // screen sees, until onItemClick clears and reloads them again; a position the refilled
+        // list no longer holds is read as "" (see item).
         city_name.clear();
         feed_name.clear();
         Source_name.clear();

@@ -16,6 +16,8 @@ import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 import ayon.app.niveshglobal.Screen;
 
+import crmserver.CrmServer;
+
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -23,13 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadInfoTest {
 
+    private CrmServer server;
+
     @Before
     public void startServer() {
-        App.server();
+        server = App.server();
     }
 
     /** The user's pending list, and the lead of this row opened from it. */
@@ -119,6 +124,28 @@ public class LeadInfoTest {
 
         // Vikram may view pending leads but not update them
         assertFalse(detail("vikram", 0).findViewById(R.id.l_update).isShown());
+    }
+
+    @Test
+    public void aFeedbackListThatDoesNotLoadLeavesTheEditAndTheWorkUpdateWorking() {
+        LeadInfo info = detail("rahul", 11);
+        App.idleUntil("the lists", () -> ((Spinner) info.findViewById(R.id.spinner_feed)).getCount() > 3);
+        App.pick(info.findViewById(R.id.spinner_feed), "Call Later");
+        String feedback = App.get("112", "feedback");
+        while (App.last("feedback", "cid", "211") != null) {
+            server.table("feedback").remove(App.last("feedback", "cid", "211"));
+        }
+        info.findViewById(R.id.l_update).performClick();
+        Dialog edit = App.dialog();
+        App.idleUntil("the edit's lists", () -> "No feedback found".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) edit.findViewById(R.id.mobile)).setText("9822999999");
+        assertEquals("Lead saved", App.toast(() -> edit.findViewById(R.id.buttonsubmit).performClick()));
+
+        App.idleUntil("the reloaded lead", () -> "No feedback found".equals(ShadowToast.getTextOfLatestToast()));
+        App.pick(info.findViewById(R.id.spinner_rating), "Hot-70-100%");
+        ((EditText) info.findViewById(R.id.edittext_remark)).setText("Called again");
+        assertEquals("Lead updated", App.toast(() -> info.findViewById(R.id.buttonsubmit).performClick()));
+        assertEquals(feedback + "|9822999999|Hot", App.get("112", "feedback", "mobile", "rating"));
     }
 
     @Test
