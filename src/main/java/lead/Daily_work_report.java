@@ -146,6 +146,7 @@ public class Daily_work_report extends BaseActivity implements View.OnClickListe
 
                     }
                 }
+                item_progress_bar.setVisibility(View.GONE);
             }
 
             @Override

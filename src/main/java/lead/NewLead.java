@@ -295,7 +295,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
             @Override
             public void onResponse(Call<NewLeadList> call, Response<NewLeadList> response) {
                 NewLeadList op = response.body();
-                if (op.getError().equals(true)) {
+                if (op != null && op.getError().equals(true)) {
                     nums = op.getNums();
                     System.out.println("limit_limit_num" + nums);
                     if (nums >= 1) {

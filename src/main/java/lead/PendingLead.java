@@ -334,8 +334,9 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                 System.out.println("limit_limit_num"+nums);
                 // Throughout this class a true getError() takes the success path, and false shows
                 // the server's message as an error toast. Every reply handler below follows the
-                // same rule, so a change to one must match the others.
-                if(pendinglead.getError().equals(true))
+                // same rule, so a change to one must match the others. An empty body (an error
+                // status) shows nothing.
+                if(pendinglead != null && pendinglead.getError().equals(true))
                 {
                     nums = pendinglead.getNums();
 
@@ -356,7 +357,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
 
                     }
                 }
-                else {
+                else if (pendinglead != null) {
                     TastyToast.makeText(getApplicationContext(),pendinglead.getMsg(),TastyToast.LENGTH_LONG,TastyToast.ERROR);
                 }
 
@@ -416,7 +417,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                     }
                     item_progress_bar_filter.setVisibility(View.GONE);
                 }
-
+                item_progress_bar_filter.setVisibility(View.GONE);
             }
 
             @Override
