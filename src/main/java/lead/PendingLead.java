@@ -415,7 +415,6 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                     else {
                         TastyToast.makeText(getApplicationContext(),pendingleadfilter.getMsg(),TastyToast.LENGTH_LONG,TastyToast.ERROR);
                     }
-                    item_progress_bar_filter.setVisibility(View.GONE);
                 }
                 item_progress_bar_filter.setVisibility(View.GONE);
             }

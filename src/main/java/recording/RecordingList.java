@@ -572,24 +572,4 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 		
 	}
 	
-	/**
-	 * Returns the first position whose item text equals myString, ignoring case, or 0 when none
-	 * does or the spinner is empty.
-	 */
-	public int getIndex(Spinner spinner, String myString)
-	{
-		
-		int index = 0;
-		
-		for (int i = 0; i < spinner.getCount(); i++)
-		{
-			if (spinner.getItemAtPosition(i).toString().equalsIgnoreCase(myString))
-			{
-				index = i;
-				break;
-			}
-		}
-		return index;
-	}
-	
 }
