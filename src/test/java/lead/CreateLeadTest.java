@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 
 import crmserver.CrmServer;
 
-import java.util.stream.Stream;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,9 +144,8 @@ public class CreateLeadTest {
         int toasts = ShadowToast.shownToastCount();
         App.tap(home, R.id.ll_create_lead);
         CrreateLead form = App.next(home, CrreateLead.class);
-        // each of the six lists either fills its spinner or shows why it did not
-        App.idleUntil("the lists", () -> Stream.of(form.spinner_project, form.spinner_employee, form.spinner_source, form.spinner_city,
-                form.spinner_feed, form.spinner_leadstatus).filter(spinner -> spinner.getCount() > 0).count() + ShadowToast.shownToastCount() - toasts >= 6);
+        App.idleUntil("the lists", () -> App.answered(toasts, form.spinner_project, form.spinner_employee, form.spinner_source, form.spinner_city,
+                form.spinner_feed, form.spinner_leadstatus));
         App.type(form, R.id.name, "Ravi Kumar");
         App.type(form, R.id.mobile, "9876543210");
         App.pickDateTime(form, form.findViewById(R.id.lead_date), 2026, 11, 20, 9, 5);

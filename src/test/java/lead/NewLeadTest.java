@@ -27,7 +27,6 @@ import crmserver.CrmServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -306,10 +305,9 @@ public class NewLeadTest {
         int toasts = ShadowToast.shownToastCount();
         row(list, R.id.my_recycler_view, 0).findViewById(R.id.l_view).performClick();
         NewLeadInfo info = App.next(list, NewLeadInfo.class);
-        // the lead's own toast, then each of the six lists either fills its spinner or shows why it did not
-        App.idleUntil("the lists", () -> info.spinner_city != null && Stream.of(info.spinner_employee, info.spinner_project, info.spinner_source,
-                info.spinner_city, info.spinner_feed, info.spinner_leadstatus).filter(spinner -> spinner.getCount() > 0).count()
-                + ShadowToast.shownToastCount() - toasts - 1 >= 6);
+        // the lead's own toast comes first
+        App.idleUntil("the lists", () -> info.spinner_city != null && App.answered(toasts + 1, info.spinner_employee, info.spinner_project,
+                info.spinner_source, info.spinner_city, info.spinner_feed, info.spinner_leadstatus));
         App.pick(info.spinner_project, "Green Valley");
         App.pick(info.spinner_rating, "Hot-70-100%");
         App.type(info, R.id.edittext_remark, "Called");

@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +92,11 @@ public final class App {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Whether each pick list has answered: it filled its spinner, or a toast since toastsBefore tells why it did not. */
+    public static boolean answered(int toastsBefore, Spinner... lists) {
+        return Stream.of(lists).filter(list -> list.getCount() > 0).count() + ShadowToast.shownToastCount() - toastsBefore >= lists.length;
     }
 
     /** Waits for the request in flight to be answered: the latest toast changes. */
