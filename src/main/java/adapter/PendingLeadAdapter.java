@@ -128,10 +128,11 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
         // updates checked_str_ID as well.
         viewHolder.checkbox.setChecked(leadList.get(position).isSelected());
 
-        // getEmail() must not be null here. ll_1 is only ever hidden in this method, never made
-        // visible again.
+        // getEmail() must not be null here.
         if (leadList.get(position).getEmail().length() <= 0) {
             viewHolder.ll_1.setVisibility(View.GONE);
+        } else {
+            viewHolder.ll_1.setVisibility(View.VISIBLE);
         }
 
         if (leadList.get(position).getEmail().length() > 0) {

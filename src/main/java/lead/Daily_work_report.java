@@ -263,6 +263,7 @@ public class Daily_work_report extends BaseActivity implements View.OnClickListe
                             // again when workreportfilterJson answers.
                             leadList.clear();
                             mAdapter.notifyDataSetChanged();
+                            mAdapter_filter.notifyDataSetChanged();
                             rl.setVisibility(View.GONE);
                             item_progress_bar.setVisibility(View.GONE);
                             my_recycler_view_filter.setVisibility(View.VISIBLE);

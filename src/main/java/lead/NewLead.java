@@ -551,6 +551,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                                     leadList.clear();
                                     LeadAdapter.checked_str_ID.clear();
                                     mAdapter.notifyDataSetChanged();
+                                    mAdapter_filter.notifyDataSetChanged();
                                     scrollListener.resetState();
                                     // Switches from the main list to the filter list. Both
                                     // adapters show the same leadList, so only the visible

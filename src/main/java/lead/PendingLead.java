@@ -670,6 +670,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
                                     leadList.clear();
                                     PendingLeadAdapter.checked_str_ID.clear();
                                     mAdapter.notifyDataSetChanged();
+                                    mAdapter_filter.notifyDataSetChanged();
                                     scrollListener.resetState();
 
                                     // The main list area is swapped for the filter list area.

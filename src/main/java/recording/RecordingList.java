@@ -340,11 +340,14 @@ public class RecordingList extends BaseActivity implements View.OnClickListener
 				if (mobile_number.getText().toString().length() > 1)
 				{
 					// Restart from offset 0 with an empty list and fresh scroll state, so results
-					// for the new number do not mix with earlier pages.
+					// for the new number do not mix with earlier pages. The results show in the
+					// main list, in place of a filter's.
 					limit = 0;
 					leadList.clear();
 					mAdapter.notifyDataSetChanged();
 					scrollListener1.resetState();
+					rl_filter.setVisibility(View.GONE);
+					rl.setVisibility(View.VISIBLE);
 					workreportJson();
 				}
 				else

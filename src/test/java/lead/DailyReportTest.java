@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 
+import crmserver.CrmServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
+    private CrmServer server;
+
     @Before
     public void startServer() {
-        App.server();
+        server = App.server();
     }
 
     @Test
@@ -35,13 +39,19 @@ public class DailyReportTest {
         assertTrue(App.text(App.row(list, 1)).endsWith("New Lead  : 1\nNew Pending : 1\nTotal Call   : 0"));
 
         RecyclerView filtered = report.findViewById(R.id.my_recycler_view_filter);
-        filter(report, "Vikram Singh", 2026, 11, 3);
+        App.button(filter(report, "Vikram Singh", 2026, 11, 3), DialogInterface.BUTTON_POSITIVE);
         App.idleUntil("the filtered report", () -> filtered.getAdapter().getItemCount() > 0);
         assertEquals(1, filtered.getAdapter().getItemCount());
         assertTrue(App.text(App.row(filtered, 0)), App.text(App.row(filtered, 0)).startsWith("3/12/2026\nVikram Singh\nTotal                : 0\n"));
         assertTrue(App.text(App.row(filtered, 0)).endsWith("Total Call   : 2"));
 
-        filter(report, "[ Executive ]", 2025, 0, 1);
+        // a second Apply takes the first filter's row off the screen while the server holds its reply
+        AlertDialog again = filter(report, "[ Executive ]", 2025, 0, 1);
+        synchronized (App.field(server, "store")) {
+            App.button(again, DialogInterface.BUTTON_POSITIVE);
+            App.settle();
+            assertEquals(0, filtered.getChildCount());
+        }
         assertEquals("No report found", App.nextToast());
         App.idleUntil("the emptied list", () -> filtered.getChildCount() == 0);
         assertEquals(0, filtered.getAdapter().getItemCount());
@@ -50,23 +60,23 @@ public class DailyReportTest {
     @Test
     public void anEmployeeSeesOnlyHisOwnDayCountedByStatusUpdateNewLeadsAndCalls() {
         Daily_work_report report = App.open(App.home(false, "rahul", "rahul@123"), Daily_work_report.class, "Lead", "Report");
-        filter(report, "[ Executive ]", 2026, 10, 11);
+        App.button(filter(report, "[ Executive ]", 2026, 10, 11), DialogInterface.BUTTON_POSITIVE);
         RecyclerView filtered = report.findViewById(R.id.my_recycler_view_filter);
         App.idleUntil("the filtered report", () -> filtered.getAdapter().getItemCount() > 0);
         assertEquals(1, filtered.getAdapter().getItemCount());
         assertEquals("11/11/2026\nRahul Sharma\nTotal                : 1\nPending      : 1\nCompleted     : 1\nInactive      : 0\n"
                 + "Rejected         : 0\nNew Lead  : 1\nNew Pending : 1\nTotal Call   : 0", App.text(App.row(filtered, 0)));
 
-        filter(report, "[ Executive ]", 2026, 11, 2);
+        App.button(filter(report, "[ Executive ]", 2026, 11, 2), DialogInterface.BUTTON_POSITIVE);
         App.idleUntil("the calls", () -> filtered.getAdapter().getItemCount() > 0 && filtered.getChildCount() > 0);
         assertEquals(1, filtered.getAdapter().getItemCount());
         assertTrue(App.text(App.row(filtered, 0)).endsWith("Total Call   : 5"));
     }
 
-    /** Opens the filter, picks the executive once the list has come and the day (month from 0), and applies. */
-    private static void filter(Activity screen, String executive, int year, int month, int day) {
+    /** Opens the filter and picks the executive once the list has come and the day (month from 0); the caller applies it. */
+    private static AlertDialog filter(Activity screen, String executive, int year, int month, int day) {
         AlertDialog filter = App.filter(screen, R.id.spinner_employee_filter, executive);
         App.pickDate(filter.findViewById(R.id.startdate), year, month, day);
-        App.button(filter, DialogInterface.BUTTON_POSITIVE);
+        return filter;
     }
 }

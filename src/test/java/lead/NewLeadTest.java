@@ -84,12 +84,17 @@ public class NewLeadTest {
 
     /** The filter dialog: the given spinners set to the given items, then Apply. */
     private static void filter(NewLead list, Object... choices) {
+        App.button(filterDialog(list, choices), DialogInterface.BUTTON_POSITIVE);
+        App.idleUntil("the filtered list", () -> !list.findViewById(R.id.item_progress_bar_filter).isShown());
+        App.settle();
+    }
+
+    /** The filter dialog with the given spinners set, once its pick lists have come. */
+    private static AlertDialog filterDialog(NewLead list, Object... choices) {
         AlertDialog filter = App.filter(list, choices);
         App.idleUntil("the pick lists", () -> ((Spinner) filter.findViewById(R.id.company_spinner)).getCount() > 1
                 && ((Spinner) filter.findViewById(R.id.spinner_city_filter)).getCount() > 1);
-        App.button(filter, DialogInterface.BUTTON_POSITIVE);
-        App.idleUntil("the filtered list", () -> !list.findViewById(R.id.item_progress_bar_filter).isShown());
-        App.settle();
+        return filter;
     }
 
     /** Ticks the rows, then Transfers (the actions popup) to the executive. */
@@ -155,7 +160,14 @@ public class NewLeadTest {
         assertEquals("Yash Shah,Ajay Rao,Chetan Gupta,Farhan Patil", names(list, R.id.my_recycler_view_filter));
         assertEquals("New Lead Details: 4", App.heading(list));
 
-        filter(list, R.id.spinner_filter_status, "Moved", R.id.coming_source_spinner, "Website");
+        // a second Apply takes the first filter's rows off the screen while the server holds its reply
+        AlertDialog again = filterDialog(list, R.id.spinner_filter_status, "Moved", R.id.coming_source_spinner, "Website");
+        synchronized (App.field(server, "store")) {
+            App.button(again, DialogInterface.BUTTON_POSITIVE);
+            App.settle();
+            assertEquals(0, ((RecyclerView) list.findViewById(R.id.my_recycler_view_filter)).getChildCount());
+        }
+        App.idleUntil("the second filter", () -> rows(list, R.id.my_recycler_view_filter).size() == 1);
         assertEquals("Swati Deshmukh", names(list, R.id.my_recycler_view_filter));
     }
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 
+import crmserver.CrmServer;
+
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -27,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PendingLeadTest {
 
+    private CrmServer server;
+
     @Before
     public void startServer() {
-        App.server();
+        server = App.server();
     }
 
     private static PendingLead pending(boolean company, String user) {
@@ -54,6 +58,14 @@ public class PendingLeadTest {
         App.row(filtered, 19);
         App.idleUntil("the next filtered page", () -> filtered.getAdapter().getItemCount() == 24);
         assertTrue(App.text(App.row(filtered, 23)).contains("Swati Deshmukh"));
+
+        // a second Apply takes the first filter's rows off the screen while the server holds its reply
+        Dialog again = App.filter(pending, R.id.spinner_employee_filter, "Vikram Singh");
+        synchronized (App.field(server, "store")) {
+            App.button(again, DialogInterface.BUTTON_POSITIVE);
+            App.settle();
+            assertEquals(0, filtered.getChildCount());
+        }
     }
 
     @Test
@@ -109,6 +121,8 @@ public class PendingLeadTest {
         App.tick(filtered, 1);
         assertEquals("Lead escalated", App.toast(() -> App.menu(pending, R.id.more_labels, "Escalate")));
         App.idleUntil("the reloaded list", () -> App.heading(pending).equals("Pending Lead Details: 29"));
+        // the first row, bound before to the deleted lead with no email, shows the email of the lead now there
+        assertTrue(App.text(App.row(App.list(pending), 0)).contains("Priya Joshi\n9822000137\npriya@mail.example"));
         assertEquals("Pending|", App.get("103", "escalate") + "|" + App.get("102", "escalate"));
     }
 

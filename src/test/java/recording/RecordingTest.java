@@ -142,6 +142,11 @@ public class RecordingTest {
         App.nextToast();
         App.settle();
         assertEquals(0, filtered.getChildCount());
+
+        // a search after a filter shows its rows in place of the filter's
+        App.tap(rahul, R.id.action_search);
+        App.idleUntil("the search", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(list.isShown());
     }
 
     /** The list once its first rows have come. */
