@@ -11,8 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 
-import crmserver.CrmServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
-    private CrmServer server;
-
     @Before
     public void startServer() {
-        server = App.server();
+        App.server();
     }
 
     @Test
@@ -47,11 +43,7 @@ public class DailyReportTest {
 
         // a second Apply takes the first filter's row off the screen while the server holds its reply
         AlertDialog again = filter(report, "[ Executive ]", 2025, 0, 1);
-        synchronized (App.field(server, "store")) {
-            App.button(again, DialogInterface.BUTTON_POSITIVE);
-            App.settle();
-            assertEquals(0, filtered.getChildCount());
-        }
+        assertEquals(0, App.rowsWhileTheReplyIsHeld(again, filtered));
         assertEquals("No report found", App.nextToast());
         App.idleUntil("the emptied list", () -> filtered.getChildCount() == 0);
         assertEquals(0, filtered.getAdapter().getItemCount());

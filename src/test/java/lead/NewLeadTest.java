@@ -162,11 +162,7 @@ public class NewLeadTest {
 
         // a second Apply takes the first filter's rows off the screen while the server holds its reply
         AlertDialog again = filterDialog(list, R.id.spinner_filter_status, "Moved", R.id.coming_source_spinner, "Website");
-        synchronized (App.field(server, "store")) {
-            App.button(again, DialogInterface.BUTTON_POSITIVE);
-            App.settle();
-            assertEquals(0, ((RecyclerView) list.findViewById(R.id.my_recycler_view_filter)).getChildCount());
-        }
+        assertEquals(0, App.rowsWhileTheReplyIsHeld(again, list.findViewById(R.id.my_recycler_view_filter)));
         App.idleUntil("the second filter", () -> rows(list, R.id.my_recycler_view_filter).size() == 1);
         assertEquals("Swati Deshmukh", names(list, R.id.my_recycler_view_filter));
     }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import ayon.app.niveshglobal.App;
 import ayon.app.niveshglobal.R;
 
-import crmserver.CrmServer;
-
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -29,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PendingLeadTest {
 
-    private CrmServer server;
-
     @Before
     public void startServer() {
-        server = App.server();
+        App.server();
     }
 
     private static PendingLead pending(boolean company, String user) {
@@ -61,11 +57,7 @@ public class PendingLeadTest {
 
         // a second Apply takes the first filter's rows off the screen while the server holds its reply
         Dialog again = App.filter(pending, R.id.spinner_employee_filter, "Vikram Singh");
-        synchronized (App.field(server, "store")) {
-            App.button(again, DialogInterface.BUTTON_POSITIVE);
-            App.settle();
-            assertEquals(0, filtered.getChildCount());
-        }
+        assertEquals(0, App.rowsWhileTheReplyIsHeld(again, filtered));
     }
 
     @Test

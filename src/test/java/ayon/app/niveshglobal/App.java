@@ -365,6 +365,15 @@ public final class App {
         return screen.findViewById(R.id.my_recycler_view_filter);
     }
 
+    /** Applies the filter while the server holds its reply, lets the layout run and returns how many rows the list shows meanwhile. */
+    public static int rowsWhileTheReplyIsHeld(Dialog filter, RecyclerView list) {
+        synchronized (field(server, "store")) {
+            button(filter, DialogInterface.BUTTON_POSITIVE);
+            settle();
+            return list.getChildCount();
+        }
+    }
+
     /** Taps the icon and the item of this title in the popup menu that it shows; returns the item's position. */
     public static int menu(Activity screen, int icon, String title) {
         tap(screen, icon);
