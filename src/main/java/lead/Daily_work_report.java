@@ -255,7 +255,7 @@ public class Daily_work_report extends BaseActivity implements View.OnClickListe
                             employee_filterS = Employee_name_id.get(spinner_employee_filter.getSelectedItemPosition());
                             // The placeholder row means no executive filter, which is sent as an
                             // empty string.
-                            if(Employee_name.get((int) spinner_employee_filter.getSelectedItemPosition()).equalsIgnoreCase("[ Executive ]")){
+                            if(Employee_name.get(spinner_employee_filter.getSelectedItemPosition()).equalsIgnoreCase("[ Executive ]")){
                                 employee_filterS = "";
                             }
                             System.out.println("--------success-------"+startdate.getText().toString()+employee_filterS);

@@ -1379,13 +1379,13 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
 
                 // Positions index the shared lists, which hold the placeholder at 0 and then the
                 // loaded items. emp_nameU takes the id from the parallel list, not the name.
-                lead_sourceU =  Source_name.get((int) spinner_source_update.getSelectedItemPosition());
-                projectU =  project_name.get((int) spinner_project_update.getSelectedItemPosition());
+                lead_sourceU =  Source_name.get(spinner_source_update.getSelectedItemPosition());
+                projectU =  project_name.get(spinner_project_update.getSelectedItemPosition());
                 ratingU = String.valueOf(spinner_rating_update.getSelectedItem());
-                feed_nameU =  feed_name.get((int) spinner_feed_update.getSelectedItemPosition());
-                leadstatusU =  leadstatus_name.get((int) spinner_leadstatus_update.getSelectedItemPosition());
-                emp_nameU =  Employee_name_id.get((int) spinner_employee_update.getSelectedItemPosition());
-                city_nameU =  city_name.get((int) spinner_city_update.getSelectedItemPosition());
+                feed_nameU =  feed_name.get(spinner_feed_update.getSelectedItemPosition());
+                leadstatusU =  leadstatus_name.get(spinner_leadstatus_update.getSelectedItemPosition());
+                emp_nameU =  Employee_name_id.get(spinner_employee_update.getSelectedItemPosition());
+                city_nameU =  city_name.get(spinner_city_update.getSelectedItemPosition());
                 // Same label-to-word mapping as the main submit. A label that matches none of the
                 // four is sent as shown.
                 if (String.valueOf(spinner_rating_update.getSelectedItem()).equalsIgnoreCase("Hot-70-100%")) {
@@ -1402,25 +1402,25 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
                 else if (admin_statusU.equalsIgnoreCase("Closed")) {
                     admin_statusU = "Approved";}
 
-                if (feed_name.get((int) spinner_feed_update.getSelectedItemPosition()).equalsIgnoreCase("[ FeedBack ]")) {
+                if (feed_name.get(spinner_feed_update.getSelectedItemPosition()).equalsIgnoreCase("[ FeedBack ]")) {
                     feed_nameU = "";
                 }
-                if (leadstatus_name.get((int) spinner_leadstatus_update.getSelectedItemPosition()).equalsIgnoreCase("[ Lead Status ]")) {
+                if (leadstatus_name.get(spinner_leadstatus_update.getSelectedItemPosition()).equalsIgnoreCase("[ Lead Status ]")) {
                     leadstatusU = "";
                 }
-                if (project_name.get((int) spinner_project_update.getSelectedItemPosition()).equalsIgnoreCase("[ Project ]")) {
+                if (project_name.get(spinner_project_update.getSelectedItemPosition()).equalsIgnoreCase("[ Project ]")) {
                     projectU = "";
                 }
-                if (Source_name.get((int) spinner_source_update.getSelectedItemPosition()).equalsIgnoreCase("[ Source ]")) {
+                if (Source_name.get(spinner_source_update.getSelectedItemPosition()).equalsIgnoreCase("[ Source ]")) {
                     lead_sourceU = "";
                 }
-                if (city_name.get((int) spinner_city_update.getSelectedItemPosition()).equalsIgnoreCase("[ Location ]")) {
+                if (city_name.get(spinner_city_update.getSelectedItemPosition()).equalsIgnoreCase("[ Location ]")) {
                     city_nameU = "";
                 }
 
                 // The executive placeholder is detected by name, and its id is then forced to "".
                 // The parallel id list already holds "" there.
-                if (Employee_name.get((int) spinner_employee_update.getSelectedItemPosition()).equalsIgnoreCase("[ Executive ]")) {
+                if (Employee_name.get(spinner_employee_update.getSelectedItemPosition()).equalsIgnoreCase("[ Executive ]")) {
                     emp_nameU = "";
                 }
                 System.out.println("------------Success----------------" +

@@ -848,7 +848,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
             String currentMobile = ((PendingLeadinfo) object).getMobile();
             String mobile_number =  "tel:" + currentMobile;
             // ACTION_CALL dials at once and needs CALL_PHONE, which the check above guards.
-            Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse(mobile_number));
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse(mobile_number));
             startActivity(phoneIntent);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MAKE_CALL_PERMISSION_REQUEST_CODE);

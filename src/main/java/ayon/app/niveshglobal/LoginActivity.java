@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
      public String getFromPrefs(String key) {
-        SharedPreferences prefs = this.getSharedPreferences("AYON", 0);
+        SharedPreferences prefs = this.getSharedPreferences("AYON", Context.MODE_PRIVATE);
         return prefs.getString(key, "");
     }
 

@@ -983,14 +983,14 @@ public class TabAcivity extends BaseActivity implements View.OnClickListener {
                                 finish();
                                 break;
                             case "Recharge":
-                                TastyToast.makeText(ctx, "Recharge", Toast.LENGTH_LONG, 4);
+                                TastyToast.makeText(ctx, "Recharge", Toast.LENGTH_LONG, TastyToast.INFO);
                                 break;
                             case "My Profile":
-                                TastyToast.makeText(ctx, "My Profile", Toast.LENGTH_LONG, 4);
+                                TastyToast.makeText(ctx, "My Profile", Toast.LENGTH_LONG, TastyToast.INFO);
                                 launchIntent(ProfileActivity.class, false);
                                 break;
                             case "Remain Mail":
-                                TastyToast.makeText(ctx, "Remain Mail", Toast.LENGTH_LONG, 4);
+                                TastyToast.makeText(ctx, "Remain Mail", Toast.LENGTH_LONG, TastyToast.INFO);
                                 break;
                             case "Trans/Promo":
                                 break;
