@@ -148,10 +148,10 @@ public class LeadAdapter extends RecyclerView.Adapter<LeadAdapter.ViewHolder> {
         }
         // The name must be non-empty, otherwise charAt(0) throws StringIndexOutOfBoundsException.
         char sName = leadList.get(position).getName().charAt(0);
-        String LastName = String.valueOf(sName);
+        String initial = String.valueOf(sName);
         // Matching is case-sensitive, so lowercase initials fall to the default blue. Some colours
         // are shared by several letters.
-        switch (LastName) {
+        switch (initial) {
             case "A":
                 String lead_name = String.valueOf(sName);
                 viewHolder.profile.setText(lead_name);

@@ -355,10 +355,10 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
         viewHolder.repeat_grey.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String user_id = leadList.get(position).getId();
+                final String lead_id = leadList.get(position).getId();
                 // The new state is the opposite of the current one. A null or unknown value is
                 // treated as off, so the request turns repeat "ON".
-                final String important="ON".equalsIgnoreCase(leadList.get(position).getRepete())?"OFF":"ON";
+                final String repete="ON".equalsIgnoreCase(leadList.get(position).getRepete())?"OFF":"ON";
                 final ProgressDialog pDialog = new ProgressDialog(context);
                 pDialog.setMessage("Added Repeat Lead ...");
                 pDialog.show();
@@ -386,8 +386,8 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
                                         // Logs a GET-style URL for reading only; the request
                                         // itself sends lid and repete as form fields.
                                         System.out.println("repeat_check : https://rms.example/json/UpdateLeadFeature.php?lid="
-                                                + user_id + "&repete=" + important);
-                                        if(important.equalsIgnoreCase("ON")){
+                                                + lead_id + "&repete=" + repete);
+                                        if(repete.equalsIgnoreCase("ON")){
                                             Picasso.with(context).load(R.mipmap.repeat_yellow)
                                                     .into(viewHolder.repeat_grey);
                                             // Writing back to the item means the next tap computes
@@ -421,8 +421,8 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
                     @Override
                     protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<String, String>();
-                        params.put("lid", user_id);
-                        params.put("repete", important);
+                        params.put("lid", lead_id);
+                        params.put("repete", repete);
                         Log.e("params", String.valueOf(params));
                         return params;
                     }
@@ -434,7 +434,7 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
         viewHolder.l_imp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String user_id = leadList.get(position).getId();
+                final String lead_id = leadList.get(position).getId();
 
                 // A null or unknown importance is treated as "No", so the first tap sends "Yes".
                 final String important="Yes".equalsIgnoreCase(leadList.get(position).getImportant())?"No":"Yes";
@@ -484,7 +484,7 @@ public class PendingLeadAdapter extends RecyclerView.Adapter<PendingLeadAdapter.
                     @Override
                     protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<String, String>();
-                        params.put("lid", user_id);
+                        params.put("lid", lead_id);
                         params.put("important", important);
                         Log.e("params", String.valueOf(params));
                         return params;

@@ -17,7 +17,7 @@ public class PermissionUtil {
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
 
     public static boolean checkAndRequestPermissions(Activity context) {
-        int ExtraStoragePermission = ContextCompat.checkSelfPermission(context, SEND_SMS);
+        int sendsms = ContextCompat.checkSelfPermission(context, SEND_SMS);
         int receivesms = ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS);
         int readsms = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS);
 
@@ -29,7 +29,7 @@ public class PermissionUtil {
         if (readsms != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_SMS);
         }
-        if (ExtraStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (sendsms != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(SEND_SMS);
         }
         if (!listPermissionsNeeded.isEmpty()) {

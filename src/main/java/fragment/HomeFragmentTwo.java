@@ -155,7 +155,7 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
                         {
                             String project = projectLeadGraphs.get(j).getProject();
                             String leads = projectLeadGraphs.get(j).getLeads();
-                            CheckStatus(project, leads, j);
+                            AddProjectBar(project, leads, j);
                         }
                     }
                     else
@@ -178,7 +178,7 @@ public class HomeFragmentTwo extends BaseFragment implements View.OnClickListene
         });
     }
 
-    private void CheckStatus(String project, String leads, int i)
+    private void AddProjectBar(String project, String leads, int i)
     {
         System.out.println("AAABBBCCC" + project + ":" + leads + ":" + i);
         // Entry i and label i are appended together, so the label at position i names the bar at x

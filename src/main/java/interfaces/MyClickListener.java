@@ -15,7 +15,7 @@ public interface MyClickListener {
        * Passes the row's icon view and position along with the data, so a handler can change that
        * icon directly.
        */
-      void onItemClickLead(View v, Object obj, Leadinfo editObj, ImageView lead_iv_likedislike_icon, int position);
+      void onItemClickLead(View v, Object obj, Leadinfo editObj, ImageView l_view, int position);
     void onItemClick_Mail(View v, Object obj);
     void onItemClick_Share(View v, Object obj);
     void onItemClick_Sms(View v, Object obj);
@@ -30,8 +30,8 @@ public interface MyClickListener {
     /**
      * Passes the row's TextViews, so a handler can rewrite them in place.
      */
-    void onItemClick_view(View v, Object obj,PendingLeadinfo viewObj,TextView pen_new_lead_tv_labelname,TextView pen_new_lead_tv_status,
-                          TextView pen_new_lead_tv_date,TextView pen_new_lead_cost,
-                          TextView pen_new_lead_tv_name,TextView pen_new_lead_tv_email);
+    void onItemClick_view(View v, Object obj,PendingLeadinfo viewObj,TextView tvName,TextView email,
+                          TextView mobile,TextView leaddate,
+                          TextView city,TextView nxt_call_date);
 
 }

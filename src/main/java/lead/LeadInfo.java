@@ -78,7 +78,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
 
     ImageView back_button;
     TextView lead_status, project, source, feedback, rating, location;
-    TextView executive, project_id;
+    TextView executive, lead_id;
     TextView buttonsubmit;
     Bundle bundle;
     private MyDialog dialog;
@@ -428,7 +428,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
                     // those assignments must stay ahead of this call.
                     pendingLeadSubmit(idS, s_pojo, s_lead_name, s_lead_email, s_lead_phone, s_lead_date, s_lead_city, s_lead_next_call_date);
                     System.out.println("------------Success----------------" +
-                            project_id.getText().toString() +
+                            lead_id.getText().toString() +
                             executive.getText().toString().replaceAll("Executive : ", "") +
                             feed_nameS +
                             projectS +
@@ -452,7 +452,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        project_id = (TextView) findViewById(R.id.id);
+        lead_id = (TextView) findViewById(R.id.id);
         final TextView name = (TextView) findViewById(R.id.name);
         final TextView email = (TextView) findViewById(R.id.email);
         final TextView mobile = (TextView) findViewById(R.id.mobile);
@@ -564,7 +564,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
         location.setText(locationSS);
         dob.setText(dobSS);
         address.setText(addressSS);
-        project_id.setText(idSS);
+        lead_id.setText(idSS);
         System.out.println("new _lead_id"+idSS);
         name.setText(nameSS);
         email.setText(emailSS);
@@ -1013,12 +1013,12 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
      * APIInterface.PendingLeadSubmit. Note that the visit date sits between the city and the
      * source.
      */
-    private void pendingLeadSubmit(String idS, PendingLeadinfo pojo, TextView name, TextView email, TextView mobile, TextView dob, TextView location, TextView address) {
+    private void pendingLeadSubmit(String idS, PendingLeadinfo pojo, TextView name, TextView email, TextView mobile, TextView dob, TextView location, TextView nextCallDate) {
         dialog.ShowProgressDialog();
         // The executive view shows "Executive : " plus the name. Stripping that prefix gives back
         // the bare value, e.g. "Executive : X" becomes "X". The prefix holds no regex
         // metacharacters, so replaceAll removes it literally.
-        apiInterface.PendingLeadSubmit(project_id.getText().toString(),
+        apiInterface.PendingLeadSubmit(lead_id.getText().toString(),
                 executive.getText().toString().replaceAll("Executive : ", ""),
                 feed_nameS,
                 projectS,
@@ -1757,7 +1757,7 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
      * the dialog's submit handler, so it only works while that dialog's views are current. The
      * argument order must match APIInterface.updateLead.
      */
-    private void updateLead(String idS, PendingLeadinfo pojo, TextView name, TextView email, TextView mobile, TextView dob, TextView location, TextView address) {
+    private void updateLead(String idS, PendingLeadinfo pojo, TextView name, TextView email, TextView mobile, TextView dob, TextView location, TextView nextCallDate) {
         dialog.ShowProgressDialog();
         apiInterface.updateLead(idS, name_update.getText().toString(), email_update.getText().toString(), mobile_update.getText().toString(), dob_update.getText().toString(), lead_date_update.getText().toString(), projectU,emp_nameU,lead_sourceU,next_call_date_update.getText().toString(), visit_date_update.getText().toString(), meeting_date_update.getText().toString(), address_update.getText().toString(),city_nameU,feed_nameU,leadstatusU,ratingU,admin_statusU).enqueue(new Callback<CreateLeadResult>() {
             @Override

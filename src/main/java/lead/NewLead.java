@@ -207,7 +207,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
         // Kept in a field so Apply and a successful transfer can call resetState on it.
         scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
-            public void onLoadMore(int firstVisibleItem, int visibleItemCount, RecyclerView view) {
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (NetWorkCheck.checkConnection(getApplicationContext())) {
                     limit_refresh = nums + limit;
                     limit = limit_refresh;
@@ -221,7 +221,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
                             Total_new_pending_leadJsonFilter();
                         }
                     }
-                    System.out.println("limit_limit_num_filter : filter" + leadList.size() + ":" + nums + ":" + firstVisibleItem + ":" + visibleItemCount);
+                    System.out.println("limit_limit_num_filter : filter" + leadList.size() + ":" + nums + ":" + page + ":" + totalItemsCount);
                 } else {
                     Toast.makeText(getApplicationContext(), "Internet connection is disable", Toast.LENGTH_LONG).show();
                 }
@@ -612,14 +612,14 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
     }
 
     @Override
-    public void onItemClickLead(View v, Object obj, Leadinfo pos, ImageView FollowInCurrentYear, int posi) {
+    public void onItemClickLead(View v, Object obj, Leadinfo pojo, ImageView l_view, int posi) {
         Bundle args = new Bundle();
         Leadinfo leadinfo = (Leadinfo) obj;
         args.putString("id", leadinfo.getId());
         launchIntent(NewLeadInfo.class, args,false);
         // NewLeadInfo gets the lead id both in the bundle and through its static ll_view call,
         // together with the row's view and position.
-        NewLeadInfo.ll_view(leadinfo.getId(), pos, FollowInCurrentYear, posi, lead_type);
+        NewLeadInfo.ll_view(leadinfo.getId(), pojo, l_view, posi, lead_type);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class NewLead extends BaseActivity implements View.OnClickListener, MyCli
     }
 
     @Override
-    public void onItemClick_view(View v, Object obj, PendingLeadinfo leadinfo, TextView View_edittext, TextView startdate, TextView enddate, TextView textView_value_name, TextView rate, TextView remark) {
+    public void onItemClick_view(View v, Object obj, PendingLeadinfo leadinfo, TextView tvName, TextView email, TextView mobile, TextView leaddate, TextView city, TextView nxt_call_date) {
 
     }
 

@@ -829,7 +829,7 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
 
 
     @Override
-    public void onItemClick_view(View view, Object object , PendingLeadinfo pojo , TextView lebel_txt, TextView alternate, TextView last_contacted, TextView rating ,TextView Follow_Up, TextView remark)
+    public void onItemClick_view(View view, Object object , PendingLeadinfo pojo , TextView tvName, TextView email, TextView mobile, TextView leaddate, TextView city, TextView nxt_call_date)
     {
 
         Bundle bundle = new Bundle();
@@ -1787,21 +1787,21 @@ public class PendingLead extends BaseActivity implements View.OnClickListener,My
 
 
     /**
-     * The parameter order differs from the request order: reminder_text carries the reminder date
-     * and edittext_reminder_str the reminder text. lead_setting_types must be set before this
-     * call, since the request sends it and the reply handler branches on it.
+     * The parameter order differs from the request order, which sends reminder_date before the
+     * reminder text, edittext_reminder_str. lead_setting_types must be set before this call, since
+     * the request sends it and the reply handler branches on it.
      */
-    private void Update_More_Setting_Lead(String ShareEmp ,String edittext_reminder_str,String sms,String mail,String reminder_text,String label_id,String l_id)
+    private void Update_More_Setting_Lead(String ShareEmp ,String edittext_reminder_str,String sms,String mail,String reminder_date,String label_id,String l_id)
     {
         dialog.ShowProgressDialog();
-        apiInterface.LeadSettings(user_type,id,l_id,lead_setting_types,reminder_text,edittext_reminder_str,label_id,mail,sms,ShareEmp).enqueue(new Callback<CreateLeadResult>() {
+        apiInterface.LeadSettings(user_type,id,l_id,lead_setting_types,reminder_date,edittext_reminder_str,label_id,mail,sms,ShareEmp).enqueue(new Callback<CreateLeadResult>() {
             @Override
             public void onResponse(Call<CreateLeadResult> call, Response<CreateLeadResult> response) {
                 CreateLeadResult leadInfoPojo = response.body();
                 if (leadInfoPojo!=null)
                 {
                     System.out.println("------------Success lead setting----------------"+user_type+":"+
-                            id+":"+l_id+":"+lead_setting_types+" : "+"Date :"+reminder_text+":"+edittext_reminder_str+":"+label_id+":"+mail+":"+sms+":"+ShareEmp);
+                            id+":"+l_id+":"+lead_setting_types+" : "+"Date :"+reminder_date+":"+edittext_reminder_str+":"+label_id+":"+mail+":"+sms+":"+ShareEmp);
 
                     if(leadInfoPojo.getError().equals(true))
                     {

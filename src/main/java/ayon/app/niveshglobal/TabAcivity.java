@@ -682,12 +682,12 @@ public class TabAcivity extends BaseActivity implements View.OnClickListener {
                                 delete_lead_ = "";
                             }
                         }
-                        Bundle bundle_allcompleted = new Bundle();
-                        bundle_allcompleted.putString("ViewLead", view_lead_);
-                        bundle_allcompleted.putString("UpdateLead", update_lead_);
-                        bundle_allcompleted.putString("DeleteLead", delete_lead_);
-                        bundle_allcompleted.putString("lead_type", "Inactive");
-                        launchIntent(WorkingLead.class, bundle_allcompleted, false);
+                        Bundle bundle_allInactive = new Bundle();
+                        bundle_allInactive.putString("ViewLead", view_lead_);
+                        bundle_allInactive.putString("UpdateLead", update_lead_);
+                        bundle_allInactive.putString("DeleteLead", delete_lead_);
+                        bundle_allInactive.putString("lead_type", "Inactive");
+                        launchIntent(WorkingLead.class, bundle_allInactive, false);
                         break;
                     case "All Lead":
                         if (user_type.equalsIgnoreCase("Customer")) {
@@ -719,12 +719,12 @@ public class TabAcivity extends BaseActivity implements View.OnClickListener {
                                 delete_lead_ = "";
                             }
                         }
-                        Bundle bundle_allCompleted = new Bundle();
-                        bundle_allCompleted.putString("ViewLead", view_lead_);
-                        bundle_allCompleted.putString("UpdateLead", update_lead_);
-                        bundle_allCompleted.putString("DeleteLead", delete_lead_);
-                        bundle_allCompleted.putString("lead_type", "All");
-                        launchIntent(WorkingLead.class, bundle_allCompleted, false);
+                        Bundle bundle_allLead = new Bundle();
+                        bundle_allLead.putString("ViewLead", view_lead_);
+                        bundle_allLead.putString("UpdateLead", update_lead_);
+                        bundle_allLead.putString("DeleteLead", delete_lead_);
+                        bundle_allLead.putString("lead_type", "All");
+                        launchIntent(WorkingLead.class, bundle_allLead, false);
                         break;
 
                     // Pending and Complete at this level belong to the escalate submenu. Both use
