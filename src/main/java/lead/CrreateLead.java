@@ -623,18 +623,15 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.lead_date:
 
-                // LeadDatePickerDialog shows the time fragment and LeadTimePickerDialog shows the
-                // date fragment. The date fragment is shown second, so it opens above the time
-                // fragment.
-                LeadDatePickerDialog(view);
+                // The date fragment is shown second, so it opens above the time fragment.
                 LeadTimePickerDialog(view);
+                LeadDatePickerDialog(view);
                 break;
             case R.id.meeting_date:
 
-                // MeetingDatePickerDialog shows the time fragment first, and the date fragment
-                // shown next opens above it.
-                MeetingDatePickerDialog(view);
+                // The time fragment first, and the date fragment shown next opens above it.
                 MeetingTimePickerDialog(view);
+                MeetingDatePickerDialog(view);
                 break;
             case R.id.next_call_date:
 
@@ -654,26 +651,21 @@ public class CrreateLead extends BaseActivity implements View.OnClickListener{
 
     }
 
-    public void MeetingTimePickerDialog(View v) {
+    public void MeetingDatePickerDialog(View v) {
 
-        // Shows the date fragment, whatever the method name says. The tag string does not decide
-        // which fragment appears.
         new Methods.MeetingDatePickerFragment().show(getSupportFragmentManager(), "datePicker");
     }
 
-    public void MeetingDatePickerDialog(View v) {
-        // Shows the time fragment, whatever the method name says.
+    public void MeetingTimePickerDialog(View v) {
         new Methods.MeetingTimePickerFragment().show(getSupportFragmentManager(), "timePicker");
     }
 
-    public void LeadTimePickerDialog(View v) {
+    public void LeadDatePickerDialog(View v) {
 
-        // Shows the date fragment, whatever the method name says.
         new Methods.LeadDatePickerFragment().show(getSupportFragmentManager(), "datePicker");
     }
 
-    public void LeadDatePickerDialog(View v) {
-        // Shows the time fragment, whatever the method name says.
+    public void LeadTimePickerDialog(View v) {
         new Methods.LeadTimePickerFragment().show(getSupportFragmentManager(), "timePicker");
     }
 

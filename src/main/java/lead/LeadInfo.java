@@ -1262,18 +1262,17 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
         lead_date_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Update_LeadDatePickerDialogLeadInfo shows the time fragment and the next call
-                // shows the date fragment. This keeps the date picker on top, as in the other
-                // boxes.
-                Update_LeadDatePickerDialogLeadInfo(v);
+                // The time fragment is shown first and the date fragment last, which keeps the date
+                // picker on top, as in the other boxes.
                 Update_LeadTimePickerDialogLeadInfo(v);
+                Update_LeadDatePickerDialogLeadInfo(v);
             }
         });
         meeting_date_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Update_MeetingDatePickerDialogLeadInfo(v);
                 Update_MeetingTimePickerDialogLeadInfo(v);
+                Update_MeetingDatePickerDialogLeadInfo(v);
             }
         });
         next_call_date_update.setOnClickListener(new View.OnClickListener() {
@@ -1793,26 +1792,22 @@ LeadInfo extends BaseActivity implements View.OnClickListener {
 
 
 
-    /**
-     * This shows the date fragment. Its partner below shows the time fragment, and the meeting box
-     * calls that partner first.
-     */
-    public void Update_MeetingTimePickerDialogLeadInfo(View view) {
+    public void Update_MeetingDatePickerDialogLeadInfo(View view) {
         DialogFragment fragment = new Methods.Update_MeetingDatePickerFragmentLeadInfo();
         fragment.show(getSupportFragmentManager(), "datePicker");
     }
 
-    public void Update_MeetingDatePickerDialogLeadInfo(View view) {
+    public void Update_MeetingTimePickerDialogLeadInfo(View view) {
         DialogFragment fragment = new Methods.Update_MeetingTimePickerFragmentLeadInfo();
         fragment.show(getSupportFragmentManager(), "timePicker");
     }
 
-    public void Update_LeadTimePickerDialogLeadInfo(View view) {
+    public void Update_LeadDatePickerDialogLeadInfo(View view) {
         DialogFragment fragment = new Methods.Update_LeadDatePickerFragmentLeadInfo();
         fragment.show(getSupportFragmentManager(), "datePicker");
     }
 
-    public void Update_LeadDatePickerDialogLeadInfo(View view) {
+    public void Update_LeadTimePickerDialogLeadInfo(View view) {
         DialogFragment fragment = new Methods.Update_LeadTimePickerFragmentLeadInfo();
         fragment.show(getSupportFragmentManager(), "timePicker");
     }
