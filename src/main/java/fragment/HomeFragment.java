@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     APIInterface apiInterface;
     /**
      * The placeholder contains none of the feature names. Until a successful response replaces it,
-     * every tap passes empty permission strings and no tile is disabled.
+     * every tile that checks features passes empty permission strings and no tile is disabled.
      */
     String user_type, cid, id, features = "not load";
     TextView total_txt, today_txt, pending_txt, today_working_txt, inactive_txt, closed_txt, reject_txt, distribution_txt;
@@ -254,9 +254,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Greys out and disables each tile whose feature name is absent from the feature string. Tiles
-     * are never re-enabled here, and the complete and create tiles are never disabled. Names are
-     * matched as substrings, so a name contained in a longer feature name also counts as present.
+     * Colours the label red and disables each tile whose feature name is absent from the feature
+     * string. Tiles are never re-enabled here, and the complete and create tiles are never disabled.
+     * Names are matched as substrings, so a name contained in a longer feature name also counts as
+     * present.
      */
     private void check_features() {
         if (!features.contains("TotalLead")) {

@@ -53,7 +53,7 @@ import retrofit2.Response;
 
 
 /**
- * Screen for one lead. It loads the lead's details, fills seven option spinners from the server
+ * Screen for one lead. It loads the lead's details, fills six option spinners from the server
  * and submits an update that moves the lead. The submit path reads the static row context set by
  * ll_view, so ll_view must be called before this activity starts.
  */
@@ -704,9 +704,9 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
     }
 
     /**
-     * Only the rating and the remark are checked. The rating must not be its placeholder, and the
-     * remark must pass Methods.isValidName. The other spinners may stay on their placeholders and
-     * are then sent as empty.
+     * The rating must not be its placeholder, the remark must pass Methods.isValidName and the
+     * executive list must have loaded. The other spinners may stay on their placeholders and are
+     * then sent as empty.
      */
     private boolean isValid(){
         String remark = edittext_remark.getText().toString();
@@ -751,7 +751,8 @@ public class NewLeadInfo extends BaseActivity implements View.OnClickListener,My
    /**
     * This sends the update. The employee id is taken from the parallel id list at the selected
     * spinner position. On success the row's lead is marked "Moved" and its view hidden. For
-    * "new_lead" rows the entry at s_posi is also removed from NewLead's list before closing.
+    * "new_lead" rows NewLead.deletePost is also asked to delete the lead on the server, and its
+    * reply drops the entry at s_posi from NewLead's list.
     * Either way the screen finishes. On failure the screen stays open so the user can resubmit.
     */
    private void NewLeadMove(String inid, String s_id, Leadinfo s_pojo, ImageView s_l_view, int s_posi,String s_lead_type) {
